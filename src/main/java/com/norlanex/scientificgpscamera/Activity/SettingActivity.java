@@ -618,10 +618,10 @@ public class SettingActivity extends AppCompatActivity {
         noteBinding.rcyNote.setNestedScrollingEnabled(true);
         noteBinding.rcyNote.addItemDecoration(new DividerItemDecoration(SettingActivity.this, DividerItemDecoration.HORIZONTAL));
 
-        // The note at NOTE_POS fills the edit box, so that index must lie inside the SELECT_NOTE
+        // The note at TEMP_NOTE_POSITON fills the edit box, so that index must lie inside the SELECT_NOTE
         // list or get() throws.
         ArrayList<String> notename = SP.getSArr(SettingActivity.this, "SELECT_NOTE", "");
-        int savedNotePos = SP.getInt(SettingActivity.this, "NOTE_POS", 0);
+        int savedNotePos = SP.getInt(SettingActivity.this, "TEMP_NOTE_POSITON", 0);
         noteBinding.edtTxt.setText(notename.get(savedNotePos));
         // With a single note, the highlight goes to 0 and the note value falls back to def_note.
         if (notename.size() == 1) {

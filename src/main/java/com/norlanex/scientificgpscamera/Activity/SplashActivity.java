@@ -25,7 +25,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.norlanex.scientificgpscamera.HelperClass.AppConstants;
 import com.norlanex.scientificgpscamera.HelperClass.NetworkStatus;
-import com.norlanex.scientificgpscamera.HelperClass.PurchaseHelper;
 import com.norlanex.scientificgpscamera.HelperClass.SP;
 import com.norlanex.scientificgpscamera.R;
 import com.norlanex.scientificgpscamera.databinding.ActivitySplashScreenBinding;
@@ -50,7 +49,6 @@ public class SplashActivity extends AppCompatActivity implements PurchasesUpdate
     List<Purchase> purchaseHistory;
     boolean isPurchaseQueryPending;
     Handler handlerPro = new Handler();
-    PurchaseHelper purchaseInAppHelper;
     Handler handler = new Handler();
     boolean isPause = false;
     private InterstitialAd mInterstitialAd;

@@ -11,6 +11,7 @@ import android.graphics.PointF
 import androidx.core.content.ContextCompat
 
 import com.norlanex.scientificgpscamera.Activity.MainActivity
+import com.norlanex.scientificgpscamera.HelperClass.HelperClass
 import com.norlanex.scientificgpscamera.R
 
 /**

@@ -1,0 +1,5 @@
+package com.norlanex.scientificgpscamera.HelperClass;
+
+public interface OnImageClickListener {
+    void onImageClick(int position);
+}

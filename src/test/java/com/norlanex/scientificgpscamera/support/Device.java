@@ -1,0 +1,32 @@
+package com.norlanex.scientificgpscamera.support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** The device as the tests find it: what Android, not the app, sets up. */
+public final class Device {
+
+    private Device() {
+    }
+
+    /** The app's runtime permissions granted (as `adb install -g`) and the secure settings the app reads. */
+    public static Application installed() throws PackageManager.NameNotFoundException {
+        Application app = settings();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        shadowOf(app).grantPermissions(info.requestedPermissions);
+        return app;
+    }
+
+    /** Only the secure settings that a device holds ("0": mock locations off); no permission granted. */
+    public static Application settings() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, "0");
+        return app;
+    }
+}

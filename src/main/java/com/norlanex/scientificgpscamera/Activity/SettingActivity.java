@@ -683,10 +683,11 @@ public class SettingActivity extends AppCompatActivity {
         noteBinding.actionbar.rlSelect.setOnClickListener(new SingleClickListener() {
                 @Override
                 public void performClick(View view) {
-                    // This saves a copy of the list loaded when the sheet opened, before the entry
-                    // is checked.
+                    // This saves a copy of the list loaded when the sheet opened (less any deleted
+                    // entries) before the entry is checked, keeping TEMP_NOTE_POSITON inside it.
                     ArrayList<String> lstName1 = new ArrayList<>(notename);
                     SP.putSArr(SettingActivity.this, "SELECT_NOTE", lstName1);
+                    SP.putInt(SettingActivity.this, "TEMP_NOTE_POSITON", Math.min(SP.getInt(SettingActivity.this, "TEMP_NOTE_POSITON", 0), lstName1.size() - 1));
 
                     // Only an empty field is refused. Whitespace-only text is accepted as a note.
                     if (noteBinding.edtTxt.getText().toString().equals("")) {
@@ -1211,7 +1212,7 @@ public class SettingActivity extends AppCompatActivity {
                                             SP.putStr(SettingActivity.this, "FINAL_DATE_VALUE_FORMAT", dateFormatStr);
                                             SP.putInt(SettingActivity.this, "TEMP_DATE_POSITON", i);
                                             SP.putDTArr(SettingActivity.this, "DATES_FORMAT_LST", dateformatlist);
-                                            previewDate = convertDateTime(pre_date_format).replace("$", "");
+                                            previewDate = convertDateTime(dateFormatStr).replace("$", "");
                                             binding.txtPreviewDate.setText(previewDate);
                                             sheetDialog.dismiss();
                                             break;
@@ -1241,7 +1242,7 @@ public class SettingActivity extends AppCompatActivity {
                                 // branches below overwrite it with dateFormatStr.
                                 SP.putStr(SettingActivity.this, "FINAL_TIME_VALUE_FORMAT", pre_time_format);
 
-                                String previewTime = convertDateTime(pre_time_format).replace("$", "");
+                                String previewTime = convertDateTime(dateFormatStr).replace("$", "");
 
 
                                 binding.txtPreviewTime.setText(previewTime);
@@ -1266,7 +1267,7 @@ public class SettingActivity extends AppCompatActivity {
                                             SP.putInt(SettingActivity.this, "TEMP_TIME_POSITON", i);
                                             SP.putStr(SettingActivity.this, "FINAL_TIME_VALUE_FORMAT", dateFormatStr);
                                             SP.putDTArr(SettingActivity.this, "TIMES_FORMAT_LST", timesFormatLst);
-                                            previewTime = convertDateTime(pre_time_format).replace("$", "");
+                                            previewTime = convertDateTime(dateFormatStr).replace("$", "");
                                             binding.txtPreviewTime.setText(previewTime);
                                             sheetDialog.dismiss();
                                             break;
@@ -1498,6 +1499,7 @@ public class SettingActivity extends AppCompatActivity {
         if (mInterstitialAd != null) {
             mInterstitialAd.show(SettingActivity.this);
         } else {
+            CPD.DismissDialog();
             finish();
         }
     }

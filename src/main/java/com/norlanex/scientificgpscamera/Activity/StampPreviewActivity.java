@@ -205,8 +205,8 @@ public class StampPreviewActivity extends AppCompatActivity {
                 FontsAdapter adapter = new FontsAdapter(StampPreviewActivity.this, new FontSelectionListener() {
                     @Override
                     public void onFontSelected(int position, Typeface typeface) {
-                        // sel_font_position is a field. It starts at 0, keeps its value between
-                        // openings of this sheet, and Select saves whatever it holds.
+                        // sel_font_position is a field, seeded from FONT_TYPE when the sheet opens;
+                        // Select saves whatever it holds.
                         sel_font_position = position;
                         FontsData selectedFont = fontsList.get(position);
                         String fontname = selectedFont.getTypeFaceName();
@@ -232,8 +232,11 @@ public class StampPreviewActivity extends AppCompatActivity {
                     }
                 });
 
-                // The list highlights the saved FONT_TYPE, not sel_font_position.
+                // The list highlights the saved FONT_TYPE; seeded from it so that Done without a
+                // tap keeps the font and its label.
                 int fontpos = SP.getInt(StampPreviewActivity.this, "FONT_TYPE", 0);
+                sel_font_position = fontpos;
+                pre_font_name = StampPreviewActivity.this.binding.txtPreviewTextstyle.getText().toString();
                 adapter.setFonts(fontsList, fontpos);
 
                 binding.rvFonts.setLayoutManager(new LinearLayoutManager(StampPreviewActivity.this));
@@ -325,12 +328,13 @@ public class StampPreviewActivity extends AppCompatActivity {
                 recyclerDataArrayList.add(new SizeModel("26"));
 
                 TEXTSIZE_POS = SP.getInt(StampPreviewActivity.this, "TEXTSIZE_POS", 3);
+                // Seeded from the ticked size so that Done without a tap keeps it.
+                text_size = recyclerDataArrayList.get(TEXTSIZE_POS).getTextsize();
 
                 SizeAdapter sizeAdapter = new SizeAdapter(recyclerDataArrayList, StampPreviewActivity.this, TEXTSIZE_POS, new OnItemClickListener() {
                     @Override
                     public void onItemClick(String message, int position) {
-                        // text_size is set only by a tap in this sheet. Select parses it, so it
-                        // must hold a number string such as "16".
+                        // Select parses text_size, so it must hold a number string such as "16".
                         TEXTSIZE_POS = position;
                         SizeModel data = recyclerDataArrayList.get(position);
                         text_size = data.getTextsize();
@@ -772,6 +776,7 @@ public class StampPreviewActivity extends AppCompatActivity {
         if (mInterstitialAd != null) {
             mInterstitialAd.show(this);
         } else {
+            CPD.DismissDialog();
             finish();
         }
     }

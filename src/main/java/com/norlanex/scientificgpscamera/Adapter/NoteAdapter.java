@@ -15,8 +15,8 @@ import java.util.ArrayList;
 
 /**
  * Recent notes, one rcy_note row each, with a tick on the selected one. A delete tap removes the
- * entry from the very list the screen passed in (the screen saves that list on Done); the last
- * entry cannot be deleted.
+ * entry from the very list the screen passed in (the screen saves that list on Done); the bottom
+ * entry, the default the list starts with, cannot be deleted (the screen takes size 1 as default only).
  */
 public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.ViewHolder> {
     ArrayList<String> list;
@@ -54,7 +54,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.ViewHolder> {
         RcyNoteBinding b = holder.binding;
         b.txtNote.setText(label(list.get(position)));
         b.imgSelect.setVisibility(position == selected ? View.VISIBLE : View.INVISIBLE);
-        b.imgDelNote.setVisibility(list.size() > 1 ? View.VISIBLE : View.GONE);
+        b.imgDelNote.setVisibility(position < list.size() - 1 ? View.VISIBLE : View.GONE);
         b.rlMainItem.setOnClickListener(v -> {
             int p = holder.getAdapterPosition();
             if (p == RecyclerView.NO_POSITION) {
@@ -66,7 +66,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.ViewHolder> {
         });
         b.imgDelNote.setOnClickListener(v -> {
             int p = holder.getAdapterPosition();
-            if (p == RecyclerView.NO_POSITION || list.size() < 2) {
+            if (p == RecyclerView.NO_POSITION || p >= list.size() - 1) {
                 return;
             }
             list.remove(p);

@@ -12,12 +12,13 @@ import com.google.android.gms.ads.AdView;
 public class AdaptiveBannerAds {
 
     /**
-     * Adds a new AdView on each call, so calling it twice stacks two banners in the layout.
+     * Each call replaces the slot's banner with a new AdView (screens call it on every resume).
      */
     public static void bannerAds(Activity activity, RelativeLayout bannerFrameLayout , String unitId) {
 
         AdView adView = new AdView(activity);
         adView.setAdUnitId(unitId);
+        bannerFrameLayout.removeAllViews();
         bannerFrameLayout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // Size and unit id must be set before loadAd, or the load is rejected.

@@ -1337,7 +1337,6 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
             binding.txtPitchCameraRight.setVisibility(View.GONE);
             binding.txtPitchCameraLeft.setVisibility(View.GONE);
         }
-        SP.putStr(MainActivity.this, "PREVIEW_PITCH", pitch_val + "°" + "(" + roll_val + ")");
     }
 
     private void showDirection(Float mAzimuth) {
@@ -2999,13 +2998,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         String lng = String.format(Locale.US, "%.6f", longitude);
         double latd = Double.parseDouble(lat);
         double lngd = Double.parseDouble(lng);
-        // FORMAT_SECONDS yields "D:M:S". The parts are joined with no separators, and the
+        // FORMAT_SECONDS yields "D:M:S", joined into one number by joinDegreeParts; the
         // hemisphere comes from the sign because abs drops it.
-        String latLocation = Location.convert(Math.abs(latd), Location.FORMAT_SECONDS);
-        String[] latitudeSplit = latLocation.split(":");
-        sb.append(latitudeSplit[0]);
-        sb.append(latitudeSplit[1]);
-        sb.append(latitudeSplit[2]);
+        sb.append(joinDegreeParts(Location.convert(Math.abs(latd), Location.FORMAT_SECONDS)));
         if (latitude < 0) {
             sb.append("S ");
         } else {
@@ -3015,11 +3010,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         // The extra spaces reach only the returned string, not the stored latitude.
         sb.append("  ");
         StringBuilder sbLong = new StringBuilder();
-        String longLocation = Location.convert(Math.abs(lngd), Location.FORMAT_SECONDS);
-        String[] longitudeSplit = longLocation.split(":");
-        sbLong.append(longitudeSplit[0]);
-        sbLong.append(longitudeSplit[1]);
-        sbLong.append(longitudeSplit[2]);
+        sbLong.append(joinDegreeParts(Location.convert(Math.abs(lngd), Location.FORMAT_SECONDS)));
         if (longitude < 0) {
             sbLong.append("W ");
         } else {
@@ -3031,6 +3022,19 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         SP.putStr(this, "PREVIEW_LATT", latLocationFinal);
         SP.putStr(this, "PREVIEW_LONG", longLocationFinal);
 
+        return sb.toString();
+    }
+
+    /**
+     * Joins Location.convert's "D:M" or "D:M:S" into one number, padding the minutes and seconds to
+     * two whole digits, e.g. "3:7:8.4" gives "30708.4".
+     */
+    private static String joinDegreeParts(String converted) {
+        String[] parts = converted.split(":");
+        StringBuilder sb = new StringBuilder(parts[0]);
+        for (int i = 1; i < parts.length; i++) {
+            sb.append(parts[i].matches("\\d(\\D.*)?") ? "0" : "").append(parts[i]);
+        }
         return sb.toString();
     }
 
@@ -3046,27 +3050,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
             longitude = longitude * -1;
         }
         StringBuilder sb = new StringBuilder();
-        // For 12.5, whole degrees are 12 and 0.5 × 60 = 30.0, so sec2 is 30. The fraction 0.0
-        // gives "0" after the dot, producing "1230.0N ".
-        int min = (int) latitude;
-        float sec1 = (float) (latitude - min) * 60;
-        int sec2 = (int) (sec1);
-        if (sec2 < 0) {
-            sec2 = sec2 * -1;
-        }
-
-        float sec = sec1 - (int) (sec1);
-
-        String f = String.valueOf(sec);
-        // This splits the float's text on the literal dot. The part after it supplies the decimal
-        // digits.
-        String[] value = f.split("\\.");
-
-
-        sb.append(min);
-        sb.append(sec2);
-        sb.append(".");
-        sb.append(value[1]);
+        // Whole degrees, then the minutes: 3.119 gives "307.14N ".
+        sb.append(joinDegreeParts(Location.convert(latitude, Location.FORMAT_MINUTES)));
 
         if (isSouth) {
             sb.append("S ");
@@ -3074,22 +3059,10 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
             sb.append("N ");
         }
         String latAns = sb.toString();
-        int minLon = (int) longitude;
-        float secLon1 = (float) (longitude - minLon) * 60;
-        int secLon2 = (int) (secLon1);
-        if (secLon2 < 0) {
-            secLon2 = secLon2 * -1;
-        }
-        float secLon = secLon1 - (int) (secLon1);
-        String fLon = String.valueOf(secLon);
-        String[] valueLon = fLon.split("\\.");
         StringBuilder sbLon = new StringBuilder();
 
         sbLon.append("  ");
-        sbLon.append(minLon);
-        sbLon.append(secLon2);
-        sbLon.append(".");
-        sbLon.append(valueLon[1]);
+        sbLon.append(joinDegreeParts(Location.convert(longitude, Location.FORMAT_MINUTES)));
         if (isWest) {
             sbLon.append("W ");
         } else {
@@ -3105,16 +3078,15 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
     private void convertDDM(double latitude, double longitude) {
         String finalLattitude, finalLongitude;
 
-        // The signed decimal value is kept, including any minus sign, and a hemisphere letter is
-        // appended. Unlike the other formats, this one stores nothing in
-        // PREVIEW_LATT/PREVIEW_LONG.
-        finalLattitude = String.valueOf(latitude);
+        // The unsigned decimal value with a hemisphere letter appended. Unlike the other formats,
+        // this one stores nothing in PREVIEW_LATT/PREVIEW_LONG.
+        finalLattitude = String.valueOf(Math.abs(latitude));
         if (latitude < 0) {
             finalLattitude += "S";
         } else {
             finalLattitude += "N";
         }
-        finalLongitude = String.valueOf(longitude);
+        finalLongitude = String.valueOf(Math.abs(longitude));
         if (longitude < 0) {
             finalLongitude += "W";
         } else {
@@ -3127,10 +3099,10 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
     private void convertDD(double latitude, double longitude) {
 
-        // FORMAT_DEGREES gives decimal degrees. Taking abs drops the sign, and no hemisphere
-        // letter is added.
-        String altitudeDMS = Location.convert(Math.abs(latitude), Location.FORMAT_DEGREES);
-        String longitudeDMS = Location.convert(Math.abs(longitude), Location.FORMAT_DEGREES);
+        // FORMAT_DEGREES gives signed decimal degrees; no hemisphere letter is added, so the sign
+        // tells south and west.
+        String altitudeDMS = Location.convert(latitude, Location.FORMAT_DEGREES);
+        String longitudeDMS = Location.convert(longitude, Location.FORMAT_DEGREES);
         altitudeDMS = altitudeDMS + "°";
         longitudeDMS = longitudeDMS + "°";
         binding.customView.updateLocation(altitudeDMS, longitudeDMS, colorCode, Main_final_font, stampTxtSize);
@@ -3761,6 +3733,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
         // TIMER_SEC is 0, 3 or 5. Any other value leaves the layout's own icon and text.
         int TIMER_SEC = SP.getInt(this, "TIMER_SEC", 0);
+        timer = TIMER_SEC;
         if (TIMER_SEC == 0) {
             cameraSettingLayoutBinding.imgSec.setImageResource(R.drawable.ic_timer_off);
             cameraSettingLayoutBinding.txtSec.setText("OFF");
@@ -3775,8 +3748,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         cameraSettingLayoutBinding.rlSec.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The timer steps 0, 3, 5, then back to 0. If the field holds any other value, a
-                // click changes nothing and saves nothing.
+                // The timer steps 0, 3, 5, then back to 0 from the saved value. Any other value
+                // makes a click change nothing and save nothing.
                 if (timer == 0) {
                     cameraSettingLayoutBinding.imgSec.setImageResource(R.drawable.ic_three_sec);
                     cameraSettingLayoutBinding.txtSec.setText("3 sec");
@@ -3798,6 +3771,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
         // The stored choice is applied to the camera at once, before the user touches anything.
         boolean CAMERA_SOUNDS = SP.getBool(this, "CAMERA_SOUNDS", true);
+        isSound = CAMERA_SOUNDS;
         binding.camera.setPlaySounds(CAMERA_SOUNDS);
         if (CAMERA_SOUNDS) {
             cameraSettingLayoutBinding.imgSound.setImageResource(R.drawable.ic_sound_on);
@@ -3812,9 +3786,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         cameraSettingLayoutBinding.rlSound.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The toggle reads the isSound field, which starts true, rather than
-                // CAMERA_SOUNDS. The label and the field can therefore differ until the first
-                // click.
+                // The toggle steps from isSound, which holds the saved CAMERA_SOUNDS.
                 if (isSound) {
                     cameraSettingLayoutBinding.imgSound.setImageResource(R.drawable.ic_sound_off);
                     cameraSettingLayoutBinding.txtSound.setText(getString(R.string.off));
@@ -3834,6 +3806,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
         // When true, a tap on the preview triggers autofocus. NONE leaves taps without an action.
         boolean CAMERA_FOCUS = SP.getBool(this, "CAMERA_FOCUS", false);
+        isFocusOn = CAMERA_FOCUS;
         if (CAMERA_FOCUS) {
             cameraSettingLayoutBinding.imgFocus.setImageResource(R.drawable.ic_focus_touch);
             cameraSettingLayoutBinding.txtFocus.setText(R.string.touch);
@@ -3846,8 +3819,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         cameraSettingLayoutBinding.rlFocus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Like sound, this steps from the isFocusOn field, which starts false, and saves
-                // the result after either branch.
+                // Like sound, this steps from isFocusOn, which holds the saved CAMERA_FOCUS, and
+                // saves the result after either branch.
                 if (isFocusOn) {
                     cameraSettingLayoutBinding.imgFocus.setImageResource(R.drawable.ic_focus_auto);
                     cameraSettingLayoutBinding.txtFocus.setText(R.string.auto);

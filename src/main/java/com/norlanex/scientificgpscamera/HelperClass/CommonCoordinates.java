@@ -78,7 +78,7 @@ public class CommonCoordinates {
             // 500000 m false easting
             double Easting = Math.round((lnTerm * 0.9996 * 6.39959362E06
                     / Math.pow(Math.pow(0.0820944379, 2) * cos2 + 1, 0.5)
-                    * (Math.pow(0.0820944379, 2) / 2 * Math.pow(lnTerm, 2) * cos2 / 3 + 1) + 500000) * 100) * .01;
+                    * (Math.pow(0.0820944379, 2) / 2 * Math.pow(lnTerm, 2) * cos2 / 3 + 1) + 500000) * 100) / 100.0;
 
             // These terms depend only on latitude and feed the northing series below.
             double sin2l = Math.sin(2 * l);
@@ -90,8 +90,8 @@ public class CommonCoordinates {
                     + (l - footTerm * 0.005054622556 + seriesTerm * 4.258201531e-05 / 4
                     - (seriesTerm * 5 / 4 + sin2l * cos2 * cos2) * 1.674057895e-07 / 3) * 6.3970337875500005E06;
 
-            // bands south of the equator (below 'M') get a 10000000 m false northing
-            double Northing = Math.round((utm1 < 77 ? rawNorthing + 10000000 : rawNorthing) * 100) * .01;
+            // bands south of the equator (up to 'M') get a 10000000 m false northing
+            double Northing = Math.round((lat < 0 ? rawNorthing + 10000000 : rawNorthing) * 100) / 100.0;
 
             // Prints to standard output on every call.
             System.out.println("Northing" + Northing);
@@ -162,7 +162,7 @@ public class CommonCoordinates {
 
             double Easting = Math.round((lnTerm * 0.9996 * 6.39959362E06
                     / Math.pow(Math.pow(0.0820944379, 2) * cos2 + 1, 0.5)
-                    * (Math.pow(0.0820944379, 2) / 2 * Math.pow(lnTerm, 2) * cos2 / 3 + 1) + 500000) * 100) * .01;
+                    * (Math.pow(0.0820944379, 2) / 2 * Math.pow(lnTerm, 2) * cos2 / 3 + 1) + 500000) * 100) / 100.0;
 
             double sin2l = Math.sin(2 * l);
             double footTerm = l + sin2l / 2;
@@ -173,8 +173,8 @@ public class CommonCoordinates {
                     + (l - footTerm * 0.005054622556 + seriesTerm * 4.258201531e-05 / 4
                     - (seriesTerm * 5 / 4 + sin2l * cos2 * cos2) * 1.674057895e-07 / 3) * 6.3970337875500005E06;
 
-            // bands south of the equator (below 'M') get a 10000000 m false northing
-            double Northing = Math.round((utm1 < 77 ? rawNorthing + 10000000 : rawNorthing) * 100) * .01;
+            // bands south of the equator (up to 'M') get a 10000000 m false northing
+            double Northing = Math.round((lat < 0 ? rawNorthing + 10000000 : rawNorthing) * 100) / 100.0;
 
             System.out.println("Northing" + Northing);
 

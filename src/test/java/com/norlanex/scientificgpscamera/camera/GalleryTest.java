@@ -1,0 +1,152 @@
+package com.norlanex.scientificgpscamera.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.norlanex.scientificgpscamera.Activity.MainActivity;
+import com.norlanex.scientificgpscamera.R;
+import com.norlanex.scientificgpscamera.support.Device;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.FakeMediaProvider;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class GalleryTest {
+
+    /** The thumbnail shows the newest capture in DCIM/Angle cam and a tap opens it; with none, a tap says so. */
+    @Test
+    public void thumbnailShowsAndOpensTheLastCapture() throws Exception {
+        Application app = Device.installed();
+        Media.store = Robolectric.buildContentProvider(FakeMediaProvider.class).create().get();
+        Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY);
+
+        MainActivity empty = start();
+        empty.findViewById(R.id.rl_gallery).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TextView message = empty.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(app.getString(R.string.No_image_available), message.getText().toString());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        long now = System.currentTimeMillis() / 1000;
+        capture(app.getContentResolver(), "Image_1.jpg", now - 60, 20);
+        Uri newest = capture(app.getContentResolver(), "Image_2.jpg", now, 40);
+        MainActivity camera = start();
+        ImageView gallery = camera.findViewById(R.id.img_gallery);
+        Bitmap thumbnail = ((BitmapDrawable) gallery.getDrawable()).getBitmap();
+        assertEquals(40, thumbnail.getWidth());
+
+        camera.findViewById(R.id.rl_gallery).performClick();
+        Intent opened = null;
+        for (int i = 0; i < 50 && opened == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            opened = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals("com.android.camera.action.REVIEW", opened.getAction());
+        assertEquals(newest, opened.getData());
+    }
+
+    private static MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return activity;
+    }
+
+    /** What a capture leaves: a media record in DCIM/Angle cam and the JPEG at its path. */
+    private static Uri capture(ContentResolver resolver, String name, long dateAdded, int width) throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Angle cam");
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        ContentValues date = new ContentValues();
+        date.put(MediaStore.MediaColumns.DATE_ADDED, dateAdded);
+        resolver.update(uri, date, null, null);
+        try (Cursor c = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            c.moveToFirst();
+            File file = new File(c.getString(0));
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
+        return uri;
+    }
+
+    /** The device's media store (Robolectric's fake) with the scanner's call, which answers a file's record. */
+    public static class Media extends ContentProvider {
+        static FakeMediaProvider store;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return store.query(uri, projection, selection, args, order);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return store.getType(uri);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return store.insert(uri, values);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return store.delete(uri, selection, args);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return store.update(uri, values, selection, args);
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return store.openFile(uri, mode);
+        }
+
+        @Override
+        public Bundle call(String method, String path, Bundle extras) {
+            Bundle out = new Bundle();
+            try (Cursor c = query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data = ?", new String[]{path}, null)) {
+                if (c.moveToFirst()) {
+                    out.putParcelable(Intent.EXTRA_STREAM, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, c.getLong(0)));
+                }
+            }
+            return out;
+        }
+    }
+}

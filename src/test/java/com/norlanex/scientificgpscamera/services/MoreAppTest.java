@@ -53,7 +53,7 @@ public class MoreAppTest {
         Glide.init(app, new GlideBuilder().setDefaultRequestOptions(new RequestOptions().onlyRetrieveFromCache(true)));
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         PackageInfo compass = new PackageInfo();
-        compass.packageName = "com.norlanex.compasslevel";
+        compass.packageName = "com.example.levelapp";
         ShadowPackageManager packages = shadowOf(app.getPackageManager());
         packages.installPackage(compass);
         ComponentName compassMain = new ComponentName(compass.packageName, compass.packageName + ".MainActivity");
@@ -67,9 +67,9 @@ public class MoreAppTest {
         assertEquals(View.GONE, screen.findViewById(R.id.lin_progress).getVisibility());
         RecyclerView list = screen.findViewById(R.id.rv_moreapp);
         assertEquals(3, list.getChildCount());
-        assertEquals("GPS Map Camera", row(list, 0, R.id.txt_title).getText().toString());
+        assertEquals("Example Map App", row(list, 0, R.id.txt_title).getText().toString());
         assertEquals("Install", row(list, 0, R.id.btn_install).getText().toString());
-        assertEquals("Compass Level", row(list, 1, R.id.txt_title).getText().toString());
+        assertEquals("Example Level App", row(list, 1, R.id.txt_title).getText().toString());
         assertEquals("Open", row(list, 1, R.id.btn_install).getText().toString());
 
         list.getChildAt(1).findViewById(R.id.btn_install).performClick();
@@ -77,7 +77,7 @@ public class MoreAppTest {
         list.getChildAt(0).findViewById(R.id.btn_install).performClick();
         Intent store = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://details?id=com.norlanex.gpsmapcamera", store.getDataString());
+        assertEquals("market://details?id=com.example.mapapp", store.getDataString());
 
         // No store app on the device, only a browser: the store's web page.
         shadowOf(app).checkActivities(true);
@@ -88,7 +88,7 @@ public class MoreAppTest {
         web.addDataScheme("https");
         packages.addIntentFilterForActivity(browser, web);
         list.getChildAt(2).findViewById(R.id.btn_install).performClick();
-        assertEquals("https://play.google.com/store/apps/details?id=com.norlanex.areameasure",
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.measureapp",
                 shadowOf(app).getNextStartedActivity().getDataString());
     }
 }

@@ -1,17 +1,25 @@
 // Stand-in for the device's shared storage: the public folders (DCIM, ...) lie in the external
-// storage root, as on a phone, where the media provider also writes its files; and a stored
-// image is read back as the image it holds.
+// storage root, as on a phone, where the media provider also writes its files, under the record's
+// display name while that name is free; the media scanner answers a file's image record; and a
+// stored image is read back as the image it holds.
 package com.norlanex.scientificgpscamera.device;
 
+import android.content.ContentProvider;
 import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -36,6 +44,44 @@ public class ShadowDeviceStorage extends ShadowEnvironment {
             try (InputStream in = resolver.openInputStream(uri)) {
                 return BitmapFactory.decodeStream(in);
             }
+        }
+    }
+
+    @Implements(ContentResolver.class)
+    public static class Records extends ShadowContentResolver {
+
+        @Implementation
+        protected Uri insert(Uri uri, ContentValues values) {
+            Uri record = super.insert(uri, values);
+            if (record == null || !MediaStore.AUTHORITY.equals(uri.getAuthority())) return record;
+            ContentProvider media = getProvider(uri);
+            try (Cursor c = media.query(record, new String[]{MediaStore.MediaColumns.DATA,
+                    MediaStore.MediaColumns.DISPLAY_NAME}, null, null, null)) {
+                c.moveToFirst();
+                File file = new File(new File(c.getString(0)).getParent(), c.getString(1));
+                if (!file.exists()) {
+                    ContentValues path = new ContentValues();
+                    path.put(MediaStore.MediaColumns.DATA, file.getPath());
+                    media.update(record, path, null, null);
+                }
+            }
+            return record;
+        }
+
+        @Implementation
+        protected Bundle call(String authority, String method, String arg, Bundle extras) {
+            if (!MediaStore.AUTHORITY.equals(authority) || !"scan_file".equals(method)) {
+                return super.call(Uri.parse("content://" + authority), method, arg, extras);
+            }
+            Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+            Bundle out = new Bundle();
+            try (Cursor c = getProvider(images).query(images, new String[]{MediaStore.MediaColumns._ID},
+                    MediaStore.MediaColumns.DATA + " = ?", new String[]{arg}, null)) {
+                if (c.moveToFirst()) {
+                    out.putParcelable(Intent.EXTRA_STREAM, ContentUris.withAppendedId(images, c.getLong(0)));
+                }
+            }
+            return out;
         }
     }
 }

@@ -1,20 +1,28 @@
 package com.norlanex.scientificgpscamera.camera;
 
+import static com.norlanex.scientificgpscamera.support.Clock.await;
+import static com.norlanex.scientificgpscamera.support.Clock.run;
+import static com.norlanex.scientificgpscamera.support.Clock.step;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Chronometer;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.exifinterface.media.ExifInterface;
 
 import com.norlanex.scientificgpscamera.Activity.MainActivity;
 import com.norlanex.scientificgpscamera.HelperClass.SP;
@@ -31,8 +39,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** Photo and video capture on the camera screen, with the camera device stand-in of stubs/device. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +50,14 @@ public class CaptureTest {
 
     @Test
     public void shutterSavesStampedPhotoAndShowsItInGallery() throws Exception {
+        SP.putStr(Device.settings(), "ELEVATION_API", "http://127.0.0.1:1"); // unreachable: no elevation
         start();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(-33.8688);
+        fix.setLongitude(151.2093);
+        fix.setElapsedRealtimeNanos(10_000_000_000L);
+        shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(fix);
+        ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.img_pic_vid_capture).performClick();
         await(() -> photos().length == 1);
 
@@ -54,6 +67,9 @@ public class CaptureTest {
         assertFalse(scene(photo.getPixel(10, photo.getHeight() - 10)));
         Bitmap thumb = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.img_gallery)).getDrawable()).getBitmap();
         assertEquals(photo.getWidth(), thumb.getWidth());
+        double[] position = new ExifInterface(photos()[0].getPath()).getLatLong();
+        assertEquals(-33.8688, position[0], 1e-5);
+        assertEquals(151.2093, position[1], 1e-5);
     }
 
     @Test
@@ -115,26 +131,7 @@ public class CaptureTest {
     }
 
     private File[] photos() {
-        File[] files = dir.listFiles((d, name) -> name.endsWith(".jpg") && new File(d, name).length() > 0);
+        File[] files = dir.listFiles((d, name) -> name.endsWith(".jpg"));
         return files == null ? new File[0] : files;
-    }
-
-    /** Runs the main looper while the camera's own threads work, until the condition holds. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            step(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static void run(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 100) {
-            step(100);
-        }
-    }
-
-    private static void step(long ms) throws InterruptedException {
-        Thread.sleep(20);
-        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }
 }

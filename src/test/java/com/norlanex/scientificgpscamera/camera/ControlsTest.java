@@ -1,5 +1,7 @@
 package com.norlanex.scientificgpscamera.camera;
 
+import static com.norlanex.scientificgpscamera.support.Clock.run;
+import static com.norlanex.scientificgpscamera.support.Clock.step;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -248,16 +250,5 @@ public class ControlsTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void run(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 100) {
-            step(100);
-        }
-    }
-
-    private static void step(long ms) throws InterruptedException {
-        Thread.sleep(20);
-        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }
 }

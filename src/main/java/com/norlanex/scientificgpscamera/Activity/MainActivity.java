@@ -159,6 +159,18 @@ import com.norlanex.scientificgpscamera.HelperClass.MediaLoader;
  * Camera screen that drives the preview, the text stamp, the level indicator and capture through
  * on-screen controls or the volume keys. It listens to the accelerometer, magnetic and orientation
  * sensors itself, and to the accelerometer and gravity sensors through accelerometerListener.
+ * <p>
+ * Camera screen that listens to accelerometer and magnetometer events. It derives heading, pitch
+ * and roll, shows them in labels and the stamp overlay, and stores preview strings through SP.
+ * <p>
+ * Camera screen. It offers up to four picture ratios and stamps the overlay from customView onto
+ * each photo before saving, with the stamp rotated to match the device and stamp settings.
+ * <p>
+ * Camera screen with photo and video capture, a settings sheet that picks which stamp fields are
+ * shown, and location callbacks that refresh the stamp values.
+ * <p>
+ * The camera screen with angle overlays, popups for ratio, orientation and center point, an exit
+ * dialog and saving of captures.
  */
 public class MainActivity extends AppCompatActivity implements SensorEventListener {
 
@@ -460,6 +472,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
     /**
      * These start at 0.0 and are written into EXIF as they stand, even if no fix was ever
      * received.
+     * Stays 0.0 until the first non-null location arrives.
+     * 0.0 stands for no fix yet. newLatLong shows raw zeros in that case.
      */
     private double wayLatitude = 0.0;
     private double wayLongitude = 0.0;
@@ -529,6 +543,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
     /**
      * Capture mode: 1 is picture and 2 is video. It is set only by the photo and video toggles,
      * and imgVideoCaptureCode branches on it.
+     * The capture button is re-enabled only while this is 1.
+     * 1 selects images and 2 selects videos in StampedImageShow.
      */
     int CURRENT_STATE = 1;
     /**
@@ -538,6 +554,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
     /**
      * Only the exact string "ON" has an effect. It turns the flash to TORCH just before a picture
      * is taken.
+     * Compared against "ON" after each capture to turn the flash back off.
+     * Only the exact string "ON" turns on the torch before a timed capture.
      */
     String fla = "OFF";
     /**
@@ -547,6 +565,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
     /**
      * Used to re-enable the capture button after recording starts. imgVideoCaptureCode declares
      * its own local Handler for the blink.
+     * This handler is bound to the looper of the thread that builds the activity.
      */
     Handler handler = new Handler();
     // Redraws the stamp overlay every second and rotates it for the chosen orientation setting
@@ -2661,6 +2680,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         private MediaScannerConnection mMs;
         private String mFilePath;
 
+        /**
+         * Connects as soon as it is built, and the scan waits for the connection callback.
+         */
         public SingleMediaScanner(Context context, String myFilePath) {
             this.context = context;
             this.mFilePath = myFilePath;
@@ -2673,6 +2695,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
             mMs.scanFile(mFilePath, null);
         }
 
+        /**
+         * uri is null if the file could not be scanned, and it is passed on as is.
+         */
         @Override
         public void onScanCompleted(String path, Uri uri) {
 

@@ -1,5 +1,6 @@
 package com.norlanex.scientificgpscamera.settings;
 
+import static com.norlanex.scientificgpscamera.support.Clock.openSheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,13 +53,6 @@ public class SettingActivityTest {
         return Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
 
-    /** Taps a view of the screen and returns the latest dialog (the sheet it opened). */
-    private static Dialog click(Activity a, int row) {
-        a.findViewById(row).performClick();
-        idle();
-        return ShadowDialog.getLatestDialog();
-    }
-
     private static void tap(Dialog d, int id) {
         d.findViewById(id).performClick();
         idle();
@@ -103,7 +97,7 @@ public class SettingActivityTest {
     @Test
     public void dateFormatFromSpinnersThenFromRecentListAfterDelete() {
         Activity a = settings();
-        Dialog d = click(a, R.id.rl_date);
+        Dialog d = openSheet(a, R.id.rl_date);
         spin(d, R.id.Vspinner1, 12); // yyyy
         spin(d, R.id.Vspinner2, 16); // .
         spin(d, R.id.Vspinner3, 7); // MM
@@ -113,7 +107,7 @@ public class SettingActivityTest {
         assertEquals(now("yyyy.MM"), text(a, R.id.txt_preview_date));
 
         // Reopened: delete the new format from the recent list and pick the default again.
-        d = click(a, R.id.rl_date);
+        d = openSheet(a, R.id.rl_date);
         tapRow(d, R.id.rcy_datetime, 0, R.id.img_del_note);
         tapRow(d, R.id.rcy_datetime, 0, R.id.rl_main_item);
         assertEquals(now("dd/MM/yyyy"), text(d, R.id.txt_livedatetime));
@@ -126,7 +120,7 @@ public class SettingActivityTest {
     @Test
     public void timeFormatReachesTheCameraStamp() throws Exception {
         Activity a = settings();
-        Dialog d = click(a, R.id.rl_timeselect);
+        Dialog d = openSheet(a, R.id.rl_timeselect);
         spin(d, R.id.Vspinner1, 2); // HH
         spin(d, R.id.Vspinner2, 6); // a
         tap(d, R.id.rl_select);
@@ -143,12 +137,12 @@ public class SettingActivityTest {
     @Test
     public void notesAddPickDeleteAndEmptyDoneReachTheCameraStamp() throws Exception {
         Activity a = settings();
-        note(click(a, R.id.rl_note), "Site A");
-        note(click(a, R.id.rl_note), "Site B");
+        note(openSheet(a, R.id.rl_note), "Site A");
+        note(openSheet(a, R.id.rl_note), "Site B");
         assertEquals(Arrays.asList("Site B", "Site A", s(R.string.def_note)), SP.getSArr(app, "SELECT_NOTE", ""));
         assertEquals("Site B", text(a, R.id.txt_notepreview));
 
-        Dialog d = click(a, R.id.rl_note);
+        Dialog d = openSheet(a, R.id.rl_note);
         tapRow(d, R.id.rcy_note, 0, R.id.img_del_note);
         tap(d, R.id.cancel);
         tap(d, R.id.rl_select);
@@ -168,20 +162,20 @@ public class SettingActivityTest {
         SP.putSArr(app, "SELECT_NOTE", new ArrayList<>(Arrays.asList("B", "A", s(R.string.def_note))));
         SP.putInt(app, "TEMP_NOTE_POSITON", 2);
         Activity a = settings();
-        Dialog d = click(a, R.id.rl_note);
+        Dialog d = openSheet(a, R.id.rl_note);
         assertEquals(View.GONE, row(d, R.id.rcy_note, 2, R.id.img_del_note).getVisibility());
         tapRow(d, R.id.rcy_note, 0, R.id.img_del_note);
         tap(d, R.id.cancel);
         tap(d, R.id.rl_select);
         tap(d, R.id.rl_cancel);
-        d = click(a, R.id.rl_note);
+        d = openSheet(a, R.id.rl_note);
         assertEquals(s(R.string.def_note), text(d, R.id.edt_txt));
     }
 
     /** Taps option in the sheet behind row, then Done: key holds want and the row shows label. */
     private Activity choose(int row, int option, String key, int def, int want, int preview, int label) {
         Activity a = settings();
-        Dialog d = click(a, row);
+        Dialog d = openSheet(a, row);
         tap(d, option);
         tap(d, R.id.rl_select);
         assertEquals(want, SP.getInt(app, key, def));
@@ -207,7 +201,7 @@ public class SettingActivityTest {
     @Test
     public void coordinateFormatDoneStoresCancelDiscards() {
         Activity a = choose(R.id.rl_gpscordinate, R.id.rl_utm, "TYPE_GPS_COORDINATE", 2, 6, R.id.txt_preview_gpscoordinates, R.string.utm);
-        Dialog d = click(a, R.id.rl_gpscordinate);
+        Dialog d = openSheet(a, R.id.rl_gpscordinate);
         tap(d, R.id.rl_dms);
         tap(d, R.id.rl_cancel);
         assertEquals(6, SP.getInt(app, "TYPE_GPS_COORDINATE", 2));
@@ -242,10 +236,10 @@ public class SettingActivityTest {
 
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         a = settings();
-        click(a, R.id.rl_privacy_policy);
+        openSheet(a, R.id.rl_privacy_policy);
         assertEquals(s(R.string.privacy_snackbar), text(a, SNACK));
         a.findViewById(R.id.rl_moreapp).performClick();
-        click(a, R.id.rl_pro_purchase);
+        openSheet(a, R.id.rl_pro_purchase);
         assertEquals(null, shadowOf(app).getNextStartedActivity());
         assertEquals(s(R.string.please_check_your_internet_connection), text(a, SNACK));
     }

@@ -1,5 +1,6 @@
 package com.norlanex.scientificgpscamera.settings;
 
+import static com.norlanex.scientificgpscamera.support.Clock.openSheet;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
@@ -47,12 +47,6 @@ public class StampPreviewActivityTest {
         return Robolectric.buildActivity(StampPreviewActivity.class).setup().get();
     }
 
-    private static Dialog sheet(Activity a, int row) {
-        a.findViewById(row).performClick();
-        idle();
-        return ShadowDialog.getLatestDialog();
-    }
-
     private static void tap(View v) {
         v.performClick();
         idle();
@@ -68,7 +62,7 @@ public class StampPreviewActivityTest {
 
     /** Opens a colour sheet and, like a drag on the picker, moves it to color, then Done. */
     private static void pick(Activity a, int row, int color) {
-        Dialog d = sheet(a, row);
+        Dialog d = openSheet(a, row);
         ((ColorPickerView) d.findViewById(R.id.cpv_text_colors)).setColor(color, true);
         tap(d.findViewById(R.id.rl_select));
     }
@@ -76,7 +70,7 @@ public class StampPreviewActivityTest {
     @Test
     public void fontFromTheAssetListKeptOnDoneWithoutTap() {
         Activity a = preview();
-        Dialog d = sheet(a, R.id.rl_text_style);
+        Dialog d = openSheet(a, R.id.rl_text_style);
         tap(row(d, R.id.rv_fonts, 1));
         tap(d.findViewById(R.id.rl_select));
         assertEquals(1, SP.getInt(app, "FONT_TYPE", 0));
@@ -85,7 +79,7 @@ public class StampPreviewActivityTest {
 
         // A fresh screen: Done on the font already ticked keeps it.
         a = preview();
-        tap(sheet(a, R.id.rl_text_style).findViewById(R.id.rl_select));
+        tap(openSheet(a, R.id.rl_text_style).findViewById(R.id.rl_select));
         assertEquals(1, SP.getInt(app, "FONT_TYPE", 0));
         assertEquals("DejaVu Sans Mono", tv(a, R.id.txt_preview_textstyle).getText().toString());
     }
@@ -93,7 +87,7 @@ public class StampPreviewActivityTest {
     @Test
     public void textSizeTappedAndKeptOnDoneWithoutTap() {
         Activity a = preview();
-        Dialog d = sheet(a, R.id.rl_text_size);
+        Dialog d = openSheet(a, R.id.rl_text_size);
         tap(row(d, R.id.rcy_text_size, 2));
         tap(d.findViewById(R.id.rl_select));
         assertEquals(12f, SP.getFloat(app, "FINAL_TEXT_SIZE", 14f), 0f);
@@ -103,7 +97,7 @@ public class StampPreviewActivityTest {
 
         // A fresh screen: Done on the size already ticked keeps it.
         a = preview();
-        tap(sheet(a, R.id.rl_text_size).findViewById(R.id.rl_select));
+        tap(openSheet(a, R.id.rl_text_size).findViewById(R.id.rl_select));
         assertEquals(12f, SP.getFloat(app, "FINAL_TEXT_SIZE", 14f), 0f);
     }
 
@@ -116,7 +110,7 @@ public class StampPreviewActivityTest {
         pick(a, R.id.rl_text_color_picker, BLUE);
         assertEquals(Arrays.asList(RED, BLUE), SP.getArr(app, "FINAL_COL_LIST", ""));
 
-        Dialog d = sheet(a, R.id.rl_text_color_picker);
+        Dialog d = openSheet(a, R.id.rl_text_color_picker);
         tap(row(d, R.id.rcy_color, 1)); // newest first: RED is second
         tap(d.findViewById(R.id.rl_select));
         assertEquals(RED, SP.getInt(app, "SEL_TEXT_COLOR", 0));
@@ -132,7 +126,7 @@ public class StampPreviewActivityTest {
         assertEquals(BLUE, SP.getInt(app, "SEL_BGTEXT_COLOR", 0));
         assertEquals(Arrays.asList(GREEN, BLUE), SP.getArr(app, "FINAL_BG_COLOR_LIST", ""));
 
-        Dialog d = sheet(a, R.id.rl_back_color_picker);
+        Dialog d = openSheet(a, R.id.rl_back_color_picker);
         tap(row(d, R.id.rcy_color, 1));
         tap(d.findViewById(R.id.rl_select));
         assertEquals(GREEN, SP.getInt(app, "SEL_BGTEXT_COLOR", 0));

@@ -2,6 +2,10 @@ package com.norlanex.scientificgpscamera.support;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
+
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -30,5 +34,12 @@ public final class Clock {
     public static void step(long ms) throws InterruptedException {
         Thread.sleep(20);
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    }
+
+    /** Taps a view of the screen, lets a second pass and returns the latest dialog (the sheet it opened). */
+    public static Dialog openSheet(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return ShadowDialog.getLatestDialog();
     }
 }

@@ -58,10 +58,6 @@ public class ElevationServer {
         server.stop(0);
     }
 
-    public static void main(String[] args) {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8089).baseUrl());
-    }
-
     private static synchronized void loadGrid() throws IOException {
         if (grid != null) {
             return;

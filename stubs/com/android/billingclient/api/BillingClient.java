@@ -35,7 +35,6 @@ public class BillingClient {
 
     public @interface ProductType {
         String INAPP = "inapp";
-        String SUBS = "subs";
     }
 
     public static Builder newBuilder(Context context) {

@@ -12,10 +12,6 @@ public final class ProductDetails {
         this.offer = new OneTimePurchaseOfferDetails(formattedPrice);
     }
 
-    public String getProductId() {
-        return productId;
-    }
-
     public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
         return offer;
     }

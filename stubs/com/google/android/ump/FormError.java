@@ -1,14 +1,9 @@
-/* Stand-in for the User Messaging Platform (consent SDK, not served here). */
+/* Stand-in for the User Messaging Platform (consent SDK, not served here): the consent update never fails, so none is made. */
 package com.google.android.ump;
 
 public class FormError {
-    private final int errorCode;
-    private final String message;
-
-    public FormError(int errorCode, String message) {
-        this.errorCode = errorCode;
-        this.message = message;
-    }
+    private int errorCode;
+    private String message;
 
     public int getErrorCode() {
         return errorCode;

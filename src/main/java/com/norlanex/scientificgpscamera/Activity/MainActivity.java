@@ -2653,8 +2653,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                         // Initialize EGM96 model
                         EGM96.getInstance().loadGrid(location, MainActivity.this);
                         newLatLong(wayLatitude, wayLongitude);
-                        // The elevation shown comes from the stored "PREVIEW_ELEVATION" value, not
-                        // from this fix. It is "0.00" when nothing is stored.
+                        // The stored "PREVIEW_ELEVATION" value ("0.00" when nothing is stored) is shown
+                        // until this fix's elevation answer arrives and is shown in its place.
                         String mean_elevation = SP.getStr(MainActivity.this, "PREVIEW_ELEVATION", "0.00");
                         binding.customView.updateElevation(mean_elevation, colorCode, Main_final_font, stampTxtSize);
 
@@ -2763,6 +2763,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                     Log.e("TAG", "ERROR:  Exception  e: " + e.getMessage());
                     SP.putStr(MainActivity.this, "PREVIEW_ELEVATION", " -");
                 }
+                binding.customView.updateElevation(SP.getStr(MainActivity.this, "PREVIEW_ELEVATION", "0.00"), colorCode, Main_final_font, stampTxtSize);
             }
         }, new Response.ErrorListener() {
             // A network failure leaves the previously stored PREVIEW_ELEVATION unchanged.
@@ -2915,7 +2916,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                     newLatLong(wayLatitude, wayLongitude);
                     // The elevation shown is whatever the last elevation response stored, or
-                    // "0.00" if none has arrived.
+                    // "0.00" if none has arrived; each answer is shown as soon as it is stored.
                     String preElevationVal = SP.getStr(this, "PREVIEW_ELEVATION", "0.00");
                     binding.customView.updateElevation(preElevationVal, colorCode, Main_final_font, stampTxtSize);
                 } else {

@@ -70,8 +70,7 @@ public class LiveStampTest {
         MainActivity a = start();
 
         fix(28.6139, 77.2090);
-        awaitElevation(" m");
-        fix(28.6139, 77.2090); // the stamp takes the elevation answered for the fix before
+        awaitElevation(" m"); // the answer reaches the stamp without waiting for the next fix
         assertEquals("Latitude : 28.6139°", text(a, R.id.txt_latt));
         assertEquals("Longitude : 77.209°", text(a, R.id.txt_long));
         assertEquals("Accuracy : 5.00 m", text(a, R.id.txt_accuracyval));
@@ -80,7 +79,6 @@ public class LiveStampTest {
         SP.putInt(app, "UNIT_TYPE", 2);
         fix(28.6139, 77.2090);
         awaitElevation(" ft");
-        fix(28.6139, 77.2090);
         assertEquals("Accuracy : 16.40 ft", text(a, R.id.txt_accuracyval));
         assertEquals(String.format("Elevation : %.2f ft", metres * 3.28), text(a, R.id.txt_elevation));
     }

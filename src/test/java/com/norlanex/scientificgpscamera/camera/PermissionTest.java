@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
@@ -92,7 +93,10 @@ public class PermissionTest {
         return Robolectric.buildActivity(PermissionActivity.class, ask).setup();
     }
 
-    /** Android's part: the permission dialog pauses the screen, the user answers, the screen resumes. */
+    /**
+     * Android's part: the permission dialog pauses the screen, the user answers, the answer comes
+     * back as the activity result that requestPermissions waits for, the screen resumes.
+     */
     private static void answer(ActivityController<PermissionActivity> controller, int result) {
         PermissionActivity screen = controller.get();
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
@@ -102,7 +106,9 @@ public class PermissionTest {
         }
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, result);
-        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        Intent data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(screen).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, data);
         controller.resume();
     }
 

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -33,10 +30,7 @@ public class AppOpenAdTest {
     @Test
     public void foregroundWithoutAdKeepsTheScreen() throws Exception {
         Application app = Device.installed();
-        // Android creates the manifest's providers at process start; Robolectric does not (robolectric#8461).
-        for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
-        }
+        Device.providers(app);
         Lifecycle process = ProcessLifecycleOwner.get().getLifecycle();
         ActivityController<PrivacyPolicyActivity> screen = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup();
         ShadowLooper.idleMainLooper();

@@ -9,9 +9,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
+import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -91,18 +90,12 @@ public class AppStart {
      * the phone upright and leaning back 10°, its camera facing 60° (ENE), in a field of 20 µT north and 40 µT down.
      */
     private void second() throws InterruptedException {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setAccuracy(4f);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(location);
+        Device.fix(app, latitude, longitude, 4f, SystemClock.elapsedRealtimeNanos());
+        SensorEvent gravity = SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[]{0f, 9.661f, 1.703f}).build();
+        SensorEvent field = SensorEventBuilder.newBuilder().setSensor(compass).setValues(new float[]{-17.32f, -37.656f, -16.794f}).build();
         for (int i = 0; i < 50; i++) {
-            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                    .setSensor(accelerometer).setValues(new float[]{0f, 9.661f, 1.703f}).build(), accelerometer);
-            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                    .setSensor(compass).setValues(new float[]{-17.32f, -37.656f, -16.794f}).build(), compass);
+            shadowOf(sensors).sendSensorEventToListeners(gravity, accelerometer);
+            shadowOf(sensors).sendSensorEventToListeners(field, compass);
             Thread.sleep(2); // real time for the app's network thread
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }

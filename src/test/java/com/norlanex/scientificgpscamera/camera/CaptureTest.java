@@ -7,14 +7,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -52,11 +49,7 @@ public class CaptureTest {
     public void shutterSavesStampedPhotoAndShowsItInGallery() throws Exception {
         SP.putStr(Device.settings(), "ELEVATION_API", "http://127.0.0.1:1"); // unreachable: no elevation
         start();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(-33.8688);
-        fix.setLongitude(151.2093);
-        fix.setElapsedRealtimeNanos(10_000_000_000L);
-        shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(fix);
+        Device.fix(activity.getApplication(), -33.8688, 151.2093, 0f, 10_000_000_000L);
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.img_pic_vid_capture).performClick();
         await(() -> photos().length == 1);

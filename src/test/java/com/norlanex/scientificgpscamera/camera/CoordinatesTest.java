@@ -1,11 +1,8 @@
 package com.norlanex.scientificgpscamera.camera;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,12 +67,7 @@ public class CoordinatesTest {
 
     /** A GPS fix, 10 s (the app's update interval) after the one before. */
     private void fix(double lat, double lon) {
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lon);
-        l.setAccuracy(5f);
-        l.setElapsedRealtimeNanos(fixNanos += 10_000_000_000L);
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(l);
+        Device.fix(app, lat, lon, 5f, fixNanos += 10_000_000_000L);
         ShadowLooper.idleMainLooper();
     }
 

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.hardware.Sensor;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -169,13 +166,7 @@ public class LiveStampTest {
 
     /** A GPS fix, 10 s (the app's update interval) after the one before. */
     private void fix(double lat, double lon) {
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lon);
-        l.setAccuracy(5f);
-        l.setAltitude(216);
-        l.setElapsedRealtimeNanos(fixNanos += 10_000_000_000L);
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(l);
+        Device.fix(app, lat, lon, 5f, fixNanos += 10_000_000_000L);
         ShadowLooper.idleMainLooper();
     }
 

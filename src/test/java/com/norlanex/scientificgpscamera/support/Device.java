@@ -7,6 +7,8 @@ import android.content.ContentProvider;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.provider.Settings;
 
 import org.robolectric.Robolectric;
@@ -31,6 +33,16 @@ public final class Device {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, "0");
         return app;
+    }
+
+    /** A fix from the GPS provider, delivered to the app's location listeners as Android does. */
+    public static void fix(Application app, double latitude, double longitude, float accuracy, long elapsedRealtimeNanos) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setAccuracy(accuracy);
+        location.setElapsedRealtimeNanos(elapsedRealtimeNanos);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(location);
     }
 
     /** Android creates the manifest's providers at process start; Robolectric does not (robolectric#8461). */

@@ -1,7 +1,7 @@
 // Stand-in for the device's shared storage: the public folders (DCIM, ...) lie in the external
 // storage root, as on a phone, where the media provider also writes its files, under the record's
 // display name while that name is free; the media scanner answers a file's image record; and a
-// stored image is read back as the image it holds.
+// stored image is read back, and thumbnailed, as the image it holds.
 package com.norlanex.scientificgpscamera.device;
 
 import android.content.ContentProvider;
@@ -14,8 +14,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.util.Size;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -66,6 +68,16 @@ public class ShadowDeviceStorage extends ShadowEnvironment {
                 }
             }
             return record;
+        }
+
+        /** The media store's thumbnail of a record: an image's own picture; this device makes no video frames. */
+        @Implementation
+        protected Bitmap loadThumbnail(Uri uri, Size size, CancellationSignal signal) throws IOException {
+            try (InputStream in = openInputStream(uri)) {
+                Bitmap picture = BitmapFactory.decodeStream(in);
+                if (picture == null) throw new IOException("no thumbnail for " + uri);
+                return picture;
+            }
         }
 
         @Implementation

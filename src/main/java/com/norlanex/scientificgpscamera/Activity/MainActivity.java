@@ -1069,7 +1069,6 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         mSensorManager.registerListener(this, accel, SensorManager.SENSOR_DELAY_GAME);
         mSensorManager.registerListener(this, compass, SensorManager.SENSOR_DELAY_GAME);
         mSensorManager.registerListener(this, orient, SensorManager.SENSOR_DELAY_GAME);
-        super.onResume();
 
     }
 
@@ -1543,6 +1542,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                 // from the last shown heading.
                 if (counter2++ % 10 == 0) {
                     showDirection(degree);
+                    binding.imgCompass.startAnimation(ra);
                     currentDegree = -degree;
                     counter2 = 1;
                 }
@@ -1983,18 +1983,18 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                                                     saveImageToGallery(cs);
 
+                                                } else {
+                                                    Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, hi, wi, true);
+
+                                                    Matrix matrixSlip_180_final1 = new Matrix();
+                                                    matrixSlip_180_final1.postRotate(270);
+
+                                                    Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_180_final1, true);
+
+                                                    cs = finalCombineImage(image, correctAddress1, 2);
+
+                                                    saveImageToGallery(cs);
                                                 }
-
-                                                Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, hi, wi, true);
-
-                                                Matrix matrixSlip_180_final1 = new Matrix();
-                                                matrixSlip_180_final1.postRotate(270);
-
-                                                Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_180_final1, true);
-
-                                                cs = finalCombineImage(image, correctAddress1, 2);
-
-                                                saveImageToGallery(cs);
                                             }
                                         } else if (newRotateTo == 270) {
                                             // With 2700, the stamp stays upright while the camera
@@ -4156,11 +4156,12 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         if (widthValue > heightValue) {
             int newHeight = (widthValue * deviceWidth) / heightValue;
             updateFrameLayoutSize(deviceWidth, newHeight);
-
+            as_width = deviceWidth;
+            as_height = newHeight;
         } else {
             int newHeight = (heightValue * deviceWidth) / widthValue;
             updateFrameLayoutSize(deviceWidth, newHeight);
-            // Only this branch records the preview size in as_width and as_height.
+            // Both branches record the preview size in as_width and as_height.
             as_width = deviceWidth;
             as_height = newHeight;
         }
@@ -4774,8 +4775,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         if (uri == null) {
             return null;
         }
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
             if (inputStream != null) {
                 return new ExifInterface(inputStream);
             }
@@ -4962,7 +4962,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                     if(imageList.size()>0) {
 
                         Bitmap bitmap;
-                        bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), imageList.get(0).uri);
+                        // A video's frame, from the media store's thumbnail of it.
+                        bitmap = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? getContentResolver().loadThumbnail(imageList.get(0).uri, new android.util.Size(512, 512), null)
+                                : MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), ContentUris.parseId(imageList.get(0).uri), MediaStore.Video.Thumbnails.MINI_KIND, null);
                         Log.e("TAG", "imggalleVIDEO: 3:  bitmap: "+bitmap );
 
                         binding.imgGallery.setImageBitmap(bitmap);
@@ -5066,9 +5068,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                     refreshNative();
                 }
             }).create();
-        } else {
-            exitDialog.show();
         }
+        exitDialog.show();
         if (!AdsUtils.Companion.getAdLoaded()) refreshNative();
     }
 
@@ -5150,6 +5151,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                 if ((orientation > 145 && orientation < 215) && (rotation != ROTATION_180)) {
                     rotation = ROTATION_180;
                     newRotateTo = 180;
+                    stamp_pos_val = 808;
                     if (ori_final_val == 1) {
                         newRotateTo = 180;
                     } else if (ori_final_val == 2 && newRotateTo == 180) {
@@ -5157,7 +5159,6 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                         stamp_pos_val = 2700;
                     }
 
-                    stamp_pos_val = 808;
                     changeOrientation();
                 } else if ((orientation > 55 && orientation < 125) && (rotation != ROTATION_270)) {
                     rotation = ROTATION_270;

@@ -20,7 +20,8 @@ import java.util.ArrayList;
 public class ImageUtil {
 
     /**
-     * Same folder filter, columns and order as getAllImages11, plus a log of the counts.
+     * Same folder filter, columns and order as getAllImages11, but only videos, plus a log of the
+     * counts.
      */
     public static ArrayList<ImageModel> getAllVideos11(Context context) {
         ArrayList<ImageModel> videolist = new ArrayList<>();
@@ -32,13 +33,14 @@ public class ImageUtil {
         } else {
             selection = MediaStore.Images.Media.DATA + " LIKE ?";
         }
+        selection += " AND " + MediaStore.Files.FileColumns.MEDIA_TYPE + " = ?";
         // The % wildcards match the folder anywhere in the path.
-        String[] selectionArgs = new String[]{"%DCIM/Angle cam%"};
+        String[] selectionArgs = new String[]{"%DCIM/Angle cam%", String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)};
 
         try {
             String[] projection = null;
             String order = MediaStore.Images.Media.DATE_ADDED + " DESC";
-            // Queries the generic Files collection, but each row's id is appended to the Images
+            // Queries the generic Files collection, and each row's id is appended to the Video
             // URI. Newest items come first.
             Cursor cursor = context.getContentResolver().query(MediaStore.Files.getContentUri("external"), projection, selection, selectionArgs, order);
             Log.e("TAG", "videolist   ,,getAllImages: "+cursor.getCount() );
@@ -49,7 +51,7 @@ public class ImageUtil {
                 long id = cursor.getLong(imageIdColumn);
                 String name = cursor.getString(imageNameColumn);
                 String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-                Uri contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
+                Uri contentUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
                 videolist.add(new ImageModel(contentUri, name, path));
             }
             cursor.close();

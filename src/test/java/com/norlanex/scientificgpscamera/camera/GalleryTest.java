@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -62,6 +63,29 @@ public class GalleryTest {
         }
         assertEquals("com.android.camera.action.REVIEW", opened.getAction());
         assertEquals(newest, opened.getData());
+    }
+
+    /** In video mode the thumbnail is the newest video's, never a newer photo's. */
+    @Test
+    public void videoModeThumbnailIsNotAPhoto() throws Exception {
+        Application app = Device.installed();
+        long now = System.currentTimeMillis() / 1000;
+        ContentValues video = new ContentValues();
+        video.put(MediaStore.MediaColumns.DISPLAY_NAME, "Video_1.mp4");
+        video.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
+        video.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Angle cam");
+        Uri recorded = app.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video);
+        video.clear();
+        video.put(MediaStore.MediaColumns.DATE_ADDED, now - 60);
+        app.getContentResolver().update(recorded, video, null, null);
+        capture(app.getContentResolver(), "Image_1.jpg", now, 40);
+
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.get().findViewById(R.id.txt_videos).performClick();
+        screen.pause().resume();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // The media store here makes no video frames, so nothing is shown rather than the photo.
+        assertNull(((BitmapDrawable) ((ImageView) screen.get().findViewById(R.id.img_gallery)).getDrawable()).getBitmap());
     }
 
     private static MainActivity start() {

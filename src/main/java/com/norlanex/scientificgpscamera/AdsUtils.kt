@@ -74,9 +74,9 @@ class AdsUtils {
 
             builder.withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                    // On failure the frame is hidden and the progress bar is shown again.
+                    // On failure the frame and the progress bar are hidden.
                     frameLayout.visibility = android.view.View.GONE
-                    pbNative.visibility = android.view.View.VISIBLE
+                    pbNative.visibility = android.view.View.GONE
                     adLoaded = false
                 }
 

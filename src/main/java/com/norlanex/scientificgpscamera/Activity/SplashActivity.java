@@ -98,6 +98,8 @@ public class SplashActivity extends AppCompatActivity implements PurchasesUpdate
                             loadAndShowError -> {
                                 if (consentInformation.canRequestAds()) {
                                     showAdAfterConcern();
+                                } else {
+                                    continueExe();
                                 }
                                 if (loadAndShowError != null) {
                                     // Consent gathering failed.
@@ -281,6 +283,7 @@ public class SplashActivity extends AppCompatActivity implements PurchasesUpdate
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 super.onAdFailedToShowFullScreenContent(adError);
                                 mInterstitialAd = null;
+                                continueExe();
                             }
 
                             @Override
@@ -317,7 +320,7 @@ public class SplashActivity extends AppCompatActivity implements PurchasesUpdate
         mInterstitialAd = null;
         Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         this.finish();
     }

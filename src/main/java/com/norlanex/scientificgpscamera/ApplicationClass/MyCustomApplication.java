@@ -29,6 +29,7 @@ public class MyCustomApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        myApplication = this;
         OSNotificationHelper.initOneSignal(this, "YOUR_ONESIGNAL_APP_ID").
                 parseNotificationJson(new MainActivity());
         // The completion callback is empty, so nothing here waits for ads initialization to

@@ -65,6 +65,7 @@ class HorizontalLineDrawer(context: Context) : LineDrawer {
             // background
             var stroke_width = 0.5f * MainActivity.scale + 0.5f
             paint.style = Paint.Style.FILL
+            paint.color = Color.BLACK
             paint.alpha = 64
             // The background extends stroke_width beyond each end and is twice the indicator's
             // height, so it shows as a border.

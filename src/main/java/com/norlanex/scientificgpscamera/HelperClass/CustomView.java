@@ -222,11 +222,9 @@ public class CustomView extends View
         }
         else if (pitch_check==3)
         {
-            // In mode 3 the placeholder test uses pitchval even though pitchval2 is the value
-            // displayed.
-            if (pitchval.equals("-"))
+            if (pitchval2.equals("-"))
             {
-                txt_pitch.setText("Pitch : " + pitchval);
+                txt_pitch.setText("Pitch : " + pitchval2);
             }
             else
             {

@@ -74,14 +74,14 @@ public class SettingActivity extends AppCompatActivity {
     PitchAngelLayoutBinding pitchAngelLayoutBinding;
     /**
      * Per-slot format tokens for spinners 1 to 16, each ending in "$", as built by getFormat.
-     * Together they make up dateFormatStr.
+     * Together they make up dateFormatStr. Empty until a spinner first reports its selection.
      */
-    String ds1, ds2, ds3, ds4, ds5, ds6, ds7, ds8, ds9, ds10, ds11, ds12, ds13, ds14, ds15, ds16;
+    String ds1 = "", ds2 = "", ds3 = "", ds4 = "", ds5 = "", ds6 = "", ds7 = "", ds8 = "", ds9 = "", ds10 = "", ds11 = "", ds12 = "", ds13 = "", ds14 = "", ds15 = "", ds16 = "";
     /**
      * Per-slot rendered text for spinners 1 to 16, as built by convertDateTime. Together they make
-     * up dateValueStr.
+     * up dateValueStr. Empty until a spinner first reports its selection.
      */
-    String s1, s2, s3, s4, s5, s6, s7, s8, s9, s10, s11, s12, s13, s14, s15, s16;
+    String s1 = "", s2 = "", s3 = "", s4 = "", s5 = "", s6 = "", s7 = "", s8 = "", s9 = "", s10 = "", s11 = "", s12 = "", s13 = "", s14 = "", s15 = "", s16 = "";
     String dateValueStr;
     String dateFormatStr;
     DatetimeCommonLayoutBinding datetimeCommonLayoutBinding;
@@ -854,7 +854,7 @@ public class SettingActivity extends AppCompatActivity {
         } else if (GpsCoordinates == 4) {
             binding.txtPreviewGpscoordinates.setText(getString(R.string.dec_mins));
         } else if (GpsCoordinates == 5) {
-            binding.txtPreviewGpscoordinates.setText(getString(R.string.deg_mins_secs));
+            binding.txtPreviewGpscoordinates.setText(getString(R.string.dec_mins_secs));
         } else if (GpsCoordinates == 6) {
             binding.txtPreviewGpscoordinates.setText(getString(R.string.utm));
         }

@@ -118,6 +118,20 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void listedDateFormatBuiltWithSpinnersWithoutTap() {
+        Activity a = settings();
+        Dialog d = openSheet(a, R.id.rl_date);
+        int[] entries = {5, 14, 7, 14, 12}; // dd / MM / yyyy, the default already listed
+        int[] slots = {R.id.Vspinner1, R.id.Vspinner2, R.id.Vspinner3, R.id.Vspinner4, R.id.Vspinner5};
+        for (int i = 0; i < slots.length; i++) {
+            spin(d, slots[i], entries[i]);
+        }
+        tap(d, R.id.rl_select);
+        assertEquals(s(R.string.def_date), SP.getStr(app, "FINAL_DATE_VALUE_FORMAT", ""));
+        assertEquals(now("dd/MM/yyyy"), text(a, R.id.txt_preview_date));
+    }
+
+    @Test
     public void timeFormatReachesTheCameraStamp() throws Exception {
         Activity a = settings();
         Dialog d = openSheet(a, R.id.rl_timeselect);

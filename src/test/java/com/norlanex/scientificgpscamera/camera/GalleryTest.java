@@ -70,14 +70,7 @@ public class GalleryTest {
     public void videoModeThumbnailIsNotAPhoto() throws Exception {
         Application app = Device.installed();
         long now = System.currentTimeMillis() / 1000;
-        ContentValues video = new ContentValues();
-        video.put(MediaStore.MediaColumns.DISPLAY_NAME, "Video_1.mp4");
-        video.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
-        video.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Angle cam");
-        Uri recorded = app.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video);
-        video.clear();
-        video.put(MediaStore.MediaColumns.DATE_ADDED, now - 60);
-        app.getContentResolver().update(recorded, video, null, null);
+        record(app.getContentResolver(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Video_1.mp4", "video/mp4", now - 60);
         capture(app.getContentResolver(), "Image_1.jpg", now, 40);
 
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
@@ -96,14 +89,7 @@ public class GalleryTest {
 
     /** What a capture leaves: a media record in DCIM/Angle cam and the JPEG at its path. */
     private static Uri capture(ContentResolver resolver, String name, long dateAdded, int width) throws Exception {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Angle cam");
-        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        ContentValues date = new ContentValues();
-        date.put(MediaStore.MediaColumns.DATE_ADDED, dateAdded);
-        resolver.update(uri, date, null, null);
+        Uri uri = record(resolver, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, name, "image/jpeg", dateAdded);
         try (Cursor c = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
             c.moveToFirst();
             File file = new File(c.getString(0));
@@ -112,6 +98,19 @@ public class GalleryTest {
                 Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
         }
+        return uri;
+    }
+
+    /** A media record in DCIM/Angle cam, added at the given time. */
+    private static Uri record(ContentResolver resolver, Uri collection, String name, String mimeType, long dateAdded) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Angle cam");
+        Uri uri = resolver.insert(collection, values);
+        ContentValues date = new ContentValues();
+        date.put(MediaStore.MediaColumns.DATE_ADDED, dateAdded);
+        resolver.update(uri, date, null, null);
         return uri;
     }
 }

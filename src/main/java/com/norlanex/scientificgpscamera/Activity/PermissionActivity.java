@@ -41,10 +41,10 @@ public class PermissionActivity extends AppCompatActivity {
     boolean isAudio = false;
     boolean isStorage = false;
 
-    int isCountCamera = 0;
-    int isCountLocation = 0;
-    int isCountAudio = 0;
-    int isCountStorage = 0;
+    int cameraDenialCount = 0;
+    int locationDenialCount = 0;
+    int audioDenialCount = 0;
+    int storageDenialCount = 0;
 
     long backPressedTime = 0;
 
@@ -84,8 +84,8 @@ public class PermissionActivity extends AppCompatActivity {
             binding.btnLocation.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.toggle_off));
             // Counters are never reset while this instance lives. The second denial of a
             // permission, and every later one, opens the settings dialog.
-            isCountLocation = isCountLocation + 1;
-            if (isCountLocation >= 2) {
+            locationDenialCount = locationDenialCount + 1;
+            if (locationDenialCount >= 2) {
                 openSettingsDialog();
             }
         }
@@ -98,8 +98,8 @@ public class PermissionActivity extends AppCompatActivity {
         } else {
             isCamera = false;
             binding.btnCamera.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.toggle_off));
-            isCountCamera = isCountCamera + 1;
-            if (isCountCamera >= 2) {
+            cameraDenialCount = cameraDenialCount + 1;
+            if (cameraDenialCount >= 2) {
                 openSettingsDialog();
             }
         }
@@ -112,10 +112,10 @@ public class PermissionActivity extends AppCompatActivity {
         } else {
             isStorage = false;
             binding.btnStorage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.toggle_off));
-            // isCountStorage is shared with checkStoragePermission2, so denials on either path add
+            // storageDenialCount is shared with checkStoragePermission2, so denials on either path add
             // to the same count.
-            isCountStorage = isCountStorage + 1;
-            if (isCountStorage >= 2) {
+            storageDenialCount = storageDenialCount + 1;
+            if (storageDenialCount >= 2) {
                 openSettingsDialog();
             }
         }
@@ -140,8 +140,8 @@ public class PermissionActivity extends AppCompatActivity {
             // No storage access granted.
             isStorage = false;
             binding.btnStorage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.toggle_off));
-            isCountStorage = isCountStorage + 1;
-            if (isCountStorage >= 2) {
+            storageDenialCount = storageDenialCount + 1;
+            if (storageDenialCount >= 2) {
                 openSettingsDialog();
             }
         }
@@ -154,8 +154,8 @@ public class PermissionActivity extends AppCompatActivity {
         } else {
             isAudio = false;
             binding.btnAudio.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.toggle_off));
-            isCountAudio = isCountAudio + 1;
-            if (isCountAudio >= 2) {
+            audioDenialCount = audioDenialCount + 1;
+            if (audioDenialCount >= 2) {
                 openSettingsDialog();
             }
         }

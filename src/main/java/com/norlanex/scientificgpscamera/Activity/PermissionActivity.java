@@ -200,11 +200,11 @@ public class PermissionActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        long temp = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // A second back press within 2000 ms closes this activity and those below it in the task.
         // Otherwise the press only shows a hint.
-        if (temp - backPressedTime > 2000) {
-            backPressedTime = temp;
+        if (now - backPressedTime > 2000) {
+            backPressedTime = now;
 
             Snackbar snackbar = Snackbar.make(binding.mainCon, getString(R.string.press_once_again), Snackbar.LENGTH_LONG);
             snackbar.setTextColor(Color.WHITE);

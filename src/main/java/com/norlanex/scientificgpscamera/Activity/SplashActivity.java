@@ -82,7 +82,7 @@ public class SplashActivity extends AppCompatActivity implements PurchasesUpdate
         billingConnection();
     }
 
-    private void shoWGDPRDialog() {
+    private void showGDPRDialog() {
 
         ConsentRequestParameters params = new ConsentRequestParameters.Builder()
                 .setTagForUnderAgeOfConsent(false)
@@ -175,7 +175,7 @@ public class SplashActivity extends AppCompatActivity implements PurchasesUpdate
         if (NetworkStatus.getConnectivityStatus(this)) {
             if (!SP.getBool(this, "APP_PURCHASE", false)) {
 
-                shoWGDPRDialog();
+                showGDPRDialog();
             } else {
                 handler.postDelayed(new Runnable() {
                     @Override

@@ -97,7 +97,7 @@ public class SplashActivity extends AppCompatActivity implements PurchasesUpdate
                             this,
                             loadAndShowError -> {
                                 if (consentInformation.canRequestAds()) {
-                                    showAdAfterConcern();
+                                    showAdAfterConsent();
                                 } else {
                                     continueExe();
                                 }
@@ -117,13 +117,13 @@ public class SplashActivity extends AppCompatActivity implements PurchasesUpdate
                             requestConsentError.getErrorCode(),
                             requestConsentError.getMessage()));
 
-                    showAdAfterConcern();
+                    showAdAfterConsent();
 
 
                 });
     }
 
-    private void showAdAfterConcern() {
+    private void showAdAfterConsent() {
         if (SP.getBool(this, "APP_PURCHASE", false)) {
             handler.postDelayed(new Runnable() {
                 @Override

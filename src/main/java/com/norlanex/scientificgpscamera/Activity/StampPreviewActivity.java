@@ -729,9 +729,9 @@ public class StampPreviewActivity extends AppCompatActivity {
      * back to 0, so every third back press tries to show an ad.
      */
     public void adsshow() {
-        int third_ads = SP.getInt(this, "three_times_Ads", 0);
-        Log.d("TAG_ADS", "adsshow: ....     0     " + third_ads);
-        if (third_ads == 2) {
+        int backPressCount = SP.getInt(this, "three_times_Ads", 0);
+        Log.d("TAG_ADS", "adsshow: ....     0     " + backPressCount);
+        if (backPressCount == 2) {
             Log.d("TAG_ADS", "adsshow: ....     1 ");
             if (NetworkStatus.getConnectivityStatus(StampPreviewActivity.this)) {
                 Log.d("TAG_ADS", "adsshow: ....     2 ");
@@ -763,7 +763,7 @@ public class StampPreviewActivity extends AppCompatActivity {
             // It also happens on the offline and purchased paths.
             SP.putInt(this, "three_times_Ads", 0);
         } else {
-            SP.putInt(this, "three_times_Ads", (third_ads + 1));
+            SP.putInt(this, "three_times_Ads", (backPressCount + 1));
             Log.d("TAG_ADS", "adsshow: ....     8 4  finish");
             finish();
         }

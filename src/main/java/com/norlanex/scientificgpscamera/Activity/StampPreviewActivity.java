@@ -472,14 +472,14 @@ public class StampPreviewActivity extends AppCompatActivity {
             // reversed list.
             SEL_RECENT_COLOR = SP.getInt(StampPreviewActivity.this, "SEL_RECENT_COLOR", 0);
             colorBinding.included.txtActionbar.setText(R.string.text_color);
-            ArrayList<Integer> integerArrayList = SP.getArr(StampPreviewActivity.this, "FINAL_COL_LIST", "");
-            Collections.reverse(integerArrayList);
-            colorAdapter = new ColorAdapter(StampPreviewActivity.this, integerArrayList, SEL_RECENT_COLOR, new OnItemClickListener() {
+            ArrayList<Integer> recentTextColors = SP.getArr(StampPreviewActivity.this, "FINAL_COL_LIST", "");
+            Collections.reverse(recentTextColors);
+            colorAdapter = new ColorAdapter(StampPreviewActivity.this, recentTextColors, SEL_RECENT_COLOR, new OnItemClickListener() {
                 @Override
                 public void onItemClick(String message, int position) {
                     SEL_RECENT_COLOR = position;
                     IS_TEXT_RECENT_COLOR = true;
-                    Integer data = integerArrayList.get(position);
+                    Integer data = recentTextColors.get(position);
                     colorBinding.cpvTextColors.setColor(data);
                     colorBinding.cpvSelTextColor.setColor(data);
                     String hexColor = String.format("#%08X", data);
@@ -503,14 +503,14 @@ public class StampPreviewActivity extends AppCompatActivity {
         } else {
             SEL_BG_RECENT_COLOR = SP.getInt(StampPreviewActivity.this, "SEL_BG_RECENT_COLOR", 0);
             colorBinding.included.txtActionbar.setText(R.string.background_color);
-            ArrayList<Integer> integerArrayListbg = SP.getArr(StampPreviewActivity.this, "FINAL_BG_COLOR_LIST", "");
-            Collections.reverse(integerArrayListbg);
-            colorAdapter = new ColorAdapter(StampPreviewActivity.this, integerArrayListbg, SEL_BG_RECENT_COLOR, new OnItemClickListener() {
+            ArrayList<Integer> recentBgColors = SP.getArr(StampPreviewActivity.this, "FINAL_BG_COLOR_LIST", "");
+            Collections.reverse(recentBgColors);
+            colorAdapter = new ColorAdapter(StampPreviewActivity.this, recentBgColors, SEL_BG_RECENT_COLOR, new OnItemClickListener() {
                 @Override
                 public void onItemClick(String message, int position) {
                     SEL_BG_RECENT_COLOR = position;
                     IS__BG_RECENT_COLOR = true;
-                    Integer data = integerArrayListbg.get(position);
+                    Integer data = recentBgColors.get(position);
                     colorBinding.cpvTextColors.setColor(data);
                     colorBinding.cpvSelTextColor.setColor(data);
                     String hexColor = String.format("#%08X", data);

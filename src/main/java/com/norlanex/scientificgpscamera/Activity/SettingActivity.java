@@ -1131,8 +1131,8 @@ public class SettingActivity extends AppCompatActivity {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                         String str = spinArrList.get(position);
-                        int i1 = adapterView.getId();
-                        formatToValue(str, i1);
+                        int spinnerId = adapterView.getId();
+                        formatToValue(str, spinnerId);
                         // This is set here even when the result is blank. formatToValue only sets
                         // it when the result is not blank.
                         datetimeCommonLayoutBinding.txtLivedatetime.setText(dateValueStr);
@@ -1302,53 +1302,53 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     //Get spinner selected item then convert it into dateTime value
-    private void formatToValue(String str, int i1) {
-        if (i1 == R.id.Vspinner1) {
+    private void formatToValue(String str, int spinnerId) {
+        if (spinnerId == R.id.Vspinner1) {
             ds1 = getFormat(str);
             s1 = convertDateTime(str);
-        } else if (i1 == R.id.Vspinner2) {
+        } else if (spinnerId == R.id.Vspinner2) {
             ds2 = getFormat(str);
             s2 = convertDateTime(str);
-        } else if (i1 == R.id.Vspinner3) {
+        } else if (spinnerId == R.id.Vspinner3) {
             ds3 = getFormat(str);
             s3 = convertDateTime(str);
-        } else if (i1 == R.id.Vspinner4) {
+        } else if (spinnerId == R.id.Vspinner4) {
             ds4 = getFormat(str);
             s4 = convertDateTime(str);
-        } else if (i1 == R.id.Vspinner5) {
+        } else if (spinnerId == R.id.Vspinner5) {
             ds5 = getFormat(str);
             s5 = convertDateTime(str);
-        } else if (i1 == R.id.Vspinner6) {
+        } else if (spinnerId == R.id.Vspinner6) {
             ds6 = getFormat(str);
             s6 = convertDateTime(str);
-        } else if (i1 == R.id.Vspinner7) {
+        } else if (spinnerId == R.id.Vspinner7) {
             ds7 = getFormat(str);
             s7 = convertDateTime(str);
-        } else if (i1 == R.id.Vspinner8) {
+        } else if (spinnerId == R.id.Vspinner8) {
             ds8 = getFormat(str);
             s8 = convertDateTime(str);
-        } else if (i1 == R.id.Vspinner9) {
+        } else if (spinnerId == R.id.Vspinner9) {
             ds9 = getFormat(str);
             s9 = convertDateTime(str);
-        } else if (i1 == R.id.Vspinner10) {
+        } else if (spinnerId == R.id.Vspinner10) {
             ds10 = getFormat(str);
             s10 = convertDateTime(str);
-        } else if (i1 == R.id.Vspinner11) {
+        } else if (spinnerId == R.id.Vspinner11) {
             ds11 = getFormat(str);
             s11 = convertDateTime(str);
-        } else if (i1 == R.id.Vspinner12) {
+        } else if (spinnerId == R.id.Vspinner12) {
             ds12 = getFormat(str);
             s12 = convertDateTime(str);
-        } else if (i1 == R.id.Vspinner13) {
+        } else if (spinnerId == R.id.Vspinner13) {
             ds13 = getFormat(str);
             s13 = convertDateTime(str);
-        } else if (i1 == R.id.Vspinner14) {
+        } else if (spinnerId == R.id.Vspinner14) {
             ds14 = getFormat(str);
             s14 = convertDateTime(str);
-        } else if (i1 == R.id.Vspinner15) {
+        } else if (spinnerId == R.id.Vspinner15) {
             ds15 = getFormat(str);
             s15 = convertDateTime(str);
-        } else if (i1 == R.id.Vspinner16) {
+        } else if (spinnerId == R.id.Vspinner16) {
             ds16 = getFormat(str);
             s16 = convertDateTime(str);
         }

@@ -1127,7 +1127,7 @@ public class SettingActivity extends AppCompatActivity {
 
                 // One listener serves all 16 spinners. The spinner's view id picks which slot
                 // formatToValue updates.
-                AdapterView.OnItemSelectedListener aa1 = new AdapterView.OnItemSelectedListener() {
+                AdapterView.OnItemSelectedListener spinnerSelectionListener = new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                         String str = spinArrList.get(position);
@@ -1145,22 +1145,22 @@ public class SettingActivity extends AppCompatActivity {
                     }
                 };
 
-                datetimeCommonLayoutBinding.Vspinner1.setOnItemSelectedListener(aa1);
-                datetimeCommonLayoutBinding.Vspinner2.setOnItemSelectedListener(aa1);
-                datetimeCommonLayoutBinding.Vspinner3.setOnItemSelectedListener(aa1);
-                datetimeCommonLayoutBinding.Vspinner4.setOnItemSelectedListener(aa1);
-                datetimeCommonLayoutBinding.Vspinner5.setOnItemSelectedListener(aa1);
-                datetimeCommonLayoutBinding.Vspinner6.setOnItemSelectedListener(aa1);
-                datetimeCommonLayoutBinding.Vspinner7.setOnItemSelectedListener(aa1);
-                datetimeCommonLayoutBinding.Vspinner8.setOnItemSelectedListener(aa1);
-                datetimeCommonLayoutBinding.Vspinner9.setOnItemSelectedListener(aa1);
-                datetimeCommonLayoutBinding.Vspinner10.setOnItemSelectedListener(aa1);
-                datetimeCommonLayoutBinding.Vspinner11.setOnItemSelectedListener(aa1);
-                datetimeCommonLayoutBinding.Vspinner12.setOnItemSelectedListener(aa1);
-                datetimeCommonLayoutBinding.Vspinner13.setOnItemSelectedListener(aa1);
-                datetimeCommonLayoutBinding.Vspinner14.setOnItemSelectedListener(aa1);
-                datetimeCommonLayoutBinding.Vspinner15.setOnItemSelectedListener(aa1);
-                datetimeCommonLayoutBinding.Vspinner16.setOnItemSelectedListener(aa1);
+                datetimeCommonLayoutBinding.Vspinner1.setOnItemSelectedListener(spinnerSelectionListener);
+                datetimeCommonLayoutBinding.Vspinner2.setOnItemSelectedListener(spinnerSelectionListener);
+                datetimeCommonLayoutBinding.Vspinner3.setOnItemSelectedListener(spinnerSelectionListener);
+                datetimeCommonLayoutBinding.Vspinner4.setOnItemSelectedListener(spinnerSelectionListener);
+                datetimeCommonLayoutBinding.Vspinner5.setOnItemSelectedListener(spinnerSelectionListener);
+                datetimeCommonLayoutBinding.Vspinner6.setOnItemSelectedListener(spinnerSelectionListener);
+                datetimeCommonLayoutBinding.Vspinner7.setOnItemSelectedListener(spinnerSelectionListener);
+                datetimeCommonLayoutBinding.Vspinner8.setOnItemSelectedListener(spinnerSelectionListener);
+                datetimeCommonLayoutBinding.Vspinner9.setOnItemSelectedListener(spinnerSelectionListener);
+                datetimeCommonLayoutBinding.Vspinner10.setOnItemSelectedListener(spinnerSelectionListener);
+                datetimeCommonLayoutBinding.Vspinner11.setOnItemSelectedListener(spinnerSelectionListener);
+                datetimeCommonLayoutBinding.Vspinner12.setOnItemSelectedListener(spinnerSelectionListener);
+                datetimeCommonLayoutBinding.Vspinner13.setOnItemSelectedListener(spinnerSelectionListener);
+                datetimeCommonLayoutBinding.Vspinner14.setOnItemSelectedListener(spinnerSelectionListener);
+                datetimeCommonLayoutBinding.Vspinner15.setOnItemSelectedListener(spinnerSelectionListener);
+                datetimeCommonLayoutBinding.Vspinner16.setOnItemSelectedListener(spinnerSelectionListener);
 
 
                 datetimeCommonLayoutBinding.actionbar.rlSelect.setOnClickListener(new View.OnClickListener() {

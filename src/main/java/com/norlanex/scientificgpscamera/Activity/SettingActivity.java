@@ -701,8 +701,8 @@ public class SettingActivity extends AppCompatActivity {
                         // one and the list order is kept.
                         if (arrayList.contains(note)) {
                             for (int i = 0; i < arrayList.size(); i++) {
-                                String arrayList1 = arrayList.get(i);
-                                if (arrayList1.equals(note)) {
+                                String savedNote = arrayList.get(i);
+                                if (savedNote.equals(note)) {
                                     SP.putStr(SettingActivity.this, "NOTE_VALUE", note);
                                     binding.txtNotepreview.setText(pre_note_value);
                                     SP.putInt(SettingActivity.this, "TEMP_NOTE_POSITON",i);
@@ -1207,8 +1207,8 @@ public class SettingActivity extends AppCompatActivity {
                                 // becomes the highlighted position and the list order is kept.
                                 if (dateformatlist.contains(dateFormatStr)) {
                                     for (int i = 0; i < dateformatlist.size(); i++) {
-                                        String arrayList1 = dateformatlist.get(i);
-                                        if (dateFormatStr.equals(arrayList1)) {
+                                        String savedFormat = dateformatlist.get(i);
+                                        if (dateFormatStr.equals(savedFormat)) {
                                             SP.putStr(SettingActivity.this, "FINAL_DATE_VALUE_FORMAT", dateFormatStr);
                                             SP.putInt(SettingActivity.this, "TEMP_DATE_POSITON", i);
                                             SP.putDTArr(SettingActivity.this, "DATES_FORMAT_LST", dateformatlist);
@@ -1262,8 +1262,8 @@ public class SettingActivity extends AppCompatActivity {
                                 // becomes the highlighted entry.
                                 if (timesFormatLst.contains(dateFormatStr)) {
                                     for (int i = 0; i < timesFormatLst.size(); i++) {
-                                        String arrayList1 = timesFormatLst.get(i);
-                                        if (dateFormatStr.equals(arrayList1)) {
+                                        String savedFormat = timesFormatLst.get(i);
+                                        if (dateFormatStr.equals(savedFormat)) {
                                             SP.putInt(SettingActivity.this, "TEMP_TIME_POSITON", i);
                                             SP.putStr(SettingActivity.this, "FINAL_TIME_VALUE_FORMAT", dateFormatStr);
                                             SP.putDTArr(SettingActivity.this, "TIMES_FORMAT_LST", timesFormatLst);

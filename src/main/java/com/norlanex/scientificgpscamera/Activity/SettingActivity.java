@@ -302,16 +302,16 @@ public class SettingActivity extends AppCompatActivity {
                     }
                 }
 
-                int anglestring = SP.getInt(SettingActivity.this, "AZIMUTH_ANGLE", 1);
-                if (anglestring == 1) {
+                int azimuthType = SP.getInt(SettingActivity.this, "AZIMUTH_ANGLE", 1);
+                if (azimuthType == 1) {
                     azimuthbinding.imgDd.setVisibility(View.VISIBLE);
                     azimuthbinding.imgDegree.setVisibility(View.GONE);
                     azimuthbinding.imgDirection.setVisibility(View.GONE);
-                } else if (anglestring == 2) {
+                } else if (azimuthType == 2) {
                     azimuthbinding.imgDd.setVisibility(View.GONE);
                     azimuthbinding.imgDegree.setVisibility(View.VISIBLE);
                     azimuthbinding.imgDirection.setVisibility(View.GONE);
-                } else if (anglestring == 3) {
+                } else if (azimuthType == 3) {
                     azimuthbinding.imgDd.setVisibility(View.GONE);
                     azimuthbinding.imgDegree.setVisibility(View.GONE);
                     azimuthbinding.imgDirection.setVisibility(View.VISIBLE);

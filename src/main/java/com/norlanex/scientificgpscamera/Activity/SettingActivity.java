@@ -685,9 +685,9 @@ public class SettingActivity extends AppCompatActivity {
                 public void performClick(View view) {
                     // This saves a copy of the list loaded when the sheet opened (less any deleted
                     // entries) before the entry is checked, keeping TEMP_NOTE_POSITON inside it.
-                    ArrayList<String> lstName1 = new ArrayList<>(notename);
-                    SP.putSArr(SettingActivity.this, "SELECT_NOTE", lstName1);
-                    SP.putInt(SettingActivity.this, "TEMP_NOTE_POSITON", Math.min(SP.getInt(SettingActivity.this, "TEMP_NOTE_POSITON", 0), lstName1.size() - 1));
+                    ArrayList<String> notesCopy = new ArrayList<>(notename);
+                    SP.putSArr(SettingActivity.this, "SELECT_NOTE", notesCopy);
+                    SP.putInt(SettingActivity.this, "TEMP_NOTE_POSITON", Math.min(SP.getInt(SettingActivity.this, "TEMP_NOTE_POSITON", 0), notesCopy.size() - 1));
 
                     // Only an empty field is refused. Whitespace-only text is accepted as a note.
                     if (noteBinding.edtTxt.getText().toString().equals("")) {

@@ -202,7 +202,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                 // points nearly straight up or down, so the z view replaces the xy level and the
                 // edge bars are hidden.
                 if (Math.abs(pitch_angle) > 70.0) {
-                    rotatiom_z.setVisibility(View.VISIBLE);
+                    rotation_z.setVisibility(View.VISIBLE);
                     rotation_xy.setVisibility(View.GONE);
                     binding.vTop.setVisibility(View.GONE);
                     binding.vBottom.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                     updateOrientation(system_time);
                 } else {
                     binding.centerWhite.setVisibility(View.GONE);
-                    rotatiom_z.setVisibility(View.GONE);
+                    rotation_z.setVisibility(View.GONE);
                     rotation_xy.setVisibility(View.VISIBLE);
 
                     // The pair of edge bars follows the last detected orientation. For any other
@@ -333,11 +333,11 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                 gravity[2] = alpha * gravity[2] + (1 - alpha) * event.values[2];
 
                 if (Math.abs(pitch_angle) > 70.0) {
-                    rotatiom_z.setVisibility(View.VISIBLE);
+                    rotation_z.setVisibility(View.VISIBLE);
                     rotation_xy.setVisibility(View.GONE);
                     updateOrientation(system_time);
                 } else {
-                    rotatiom_z.setVisibility(View.GONE);
+                    rotation_z.setVisibility(View.GONE);
                     rotation_xy.setVisibility(View.VISIBLE);
                     horizontalLineView.onUpdate();
                 }
@@ -398,7 +398,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
     ArrayList<Size> list1;
     Typeface Main_final_font;
     RelativeLayout rotation_xy;
-    RelativeLayout rotatiom_z;
+    RelativeLayout rotation_z;
     /**
      * Weight of the previous value in the mGravity filter. Higher values give smoother but slower
      * angles.
@@ -907,7 +907,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
     }
 
     private void cameraLevelInit() {
-        rotatiom_z = findViewById(R.id.rl_autolevel_z);
+        rotation_z = findViewById(R.id.rl_autolevel_z);
         rotation_xy = findViewById(R.id.rl_autolevel_xy);
         accelerometerView = findViewById(R.id.angle_z);
         horizontalLineView = findViewById(R.id.angle_xy);

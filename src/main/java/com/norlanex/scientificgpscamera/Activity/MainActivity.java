@@ -360,7 +360,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
     int image_height;
     int image_width;
     VideoResult videoResult;
-    int patel;
+    int landscapeTurnDegrees;
     PopupWindow ratioPopUpWindow;
     int permissionsCount = 0;
     AlertDialog.Builder alertDialogBuilder;
@@ -1768,10 +1768,10 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                             }
                         } else if (orientation == 2) {
 
-                            // In mode 2 at 270, patel picks a 180-degree copy; any other patel
-                            // value gives an unrotated copy.
+                            // In mode 2 at 270, landscapeTurnDegrees picks a 180-degree copy; any
+                            // other landscapeTurnDegrees value gives an unrotated copy.
                             if (newRotateTo == 270) {
-                                if (patel == 180) {
+                                if (landscapeTurnDegrees == 180) {
                                     Matrix matris2_180 = new Matrix();
                                     matris2_180.postRotate(180);
                                     image_2_180 = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matris2_180, true);

@@ -453,7 +453,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
     //combine address image height width
     int finalAddressWidth;
     int finalLogoWidth;
-    int bb;
+    int savedOrientSetting;
     int hi;
     int wi;
     Geocoder geocoder;
@@ -704,7 +704,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         refreshNative();
         rateCount();
 
-        bb = SP.getInt(this, "ORIENT_SET", 3);
+        savedOrientSetting = SP.getInt(this, "ORIENT_SET", 3);
 
         String selectedFlash = SP.getStr(this, "SELECT_FLASH", "OFF");
         // Flash.valueOf throws if the stored text is not exactly a Flash constant name. The
@@ -1034,7 +1034,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         showCenterPoint();
         showCenterLevel();
 
-        bb = SP.getInt(this, "ORIENT_SET", 3);
+        savedOrientSetting = SP.getInt(this, "ORIENT_SET", 3);
         ori_final_val = SP.getInt(this, "ORIENT_SET", 3);
 
         String selectedFlash = SP.getStr(this, "SELECT_FLASH", "OFF");

@@ -454,8 +454,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
     int finalAddressWidth;
     int finalLogoWidth;
     int savedOrientSetting;
-    int hi;
-    int wi;
+    int landscapeAddressWidth;
+    int landscapeAddressHeight;
     Geocoder geocoder;
     ArrayList<String> permissionsList;
     String[] permissionsStr;
@@ -1821,11 +1821,12 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                                     // These are the same ratios with the image axes swapped. They
                                     // size the stamp for a landscape image, where the short side
                                     // is the height. For example, a 4000x3000 image with the same
-                                    // overlay gives wi = 4000*300/1920 = 625 and hi =
-                                    // 3000*1080/1080 = 3000. Scaling to (hi, wi) therefore yields
-                                    // a 3000x625 stamp.
-                                    wi = (image_width * binding.customView.getBitmap().getHeight() / as_height);
-                                    hi = (image_height * binding.customView.getBitmap().getWidth() / as_width);
+                                    // overlay gives landscapeAddressHeight = 4000*300/1920 = 625
+                                    // and landscapeAddressWidth = 3000*1080/1080 = 3000. Scaling
+                                    // to (landscapeAddressWidth, landscapeAddressHeight) therefore
+                                    // yields a 3000x625 stamp.
+                                    landscapeAddressHeight = (image_width * binding.customView.getBitmap().getHeight() / as_height);
+                                    landscapeAddressWidth = (image_height * binding.customView.getBitmap().getWidth() / as_width);
 
 
                                     // Every branch below scales this bitmap again from the
@@ -1843,7 +1844,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                                         if (newRotateTo == 0) {
                                             if (image_width > image_height) {
                                                 //landscape in
-                                                Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, hi, wi, true);
+                                                Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, landscapeAddressWidth, landscapeAddressHeight, true);
 
                                                 Matrix matrixSlip_180_final1 = new Matrix();
                                                 matrixSlip_180_final1.postRotate(0);
@@ -1906,7 +1907,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                                         } else if (newRotateTo == 90) {
 
                                             //landscape out put,stamp in landscape
-                                            Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, hi, wi, true);
+                                            Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, landscapeAddressWidth, landscapeAddressHeight, true);
 
                                             Matrix matrixslip_90f = new Matrix();
                                             matrixslip_90f.postRotate(90);
@@ -1936,7 +1937,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                                                 if (image_width > image_height) {
                                                     //landscape out put
 
-                                                    Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, hi, wi, true);
+                                                    Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, landscapeAddressWidth, landscapeAddressHeight, true);
 
                                                     Matrix matrixSlip_180_final1 = new Matrix();
                                                     matrixSlip_180_final1.postRotate(0);
@@ -1984,7 +1985,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                                                     saveImageToGallery(cs);
 
                                                 } else {
-                                                    Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, hi, wi, true);
+                                                    Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, landscapeAddressWidth, landscapeAddressHeight, true);
 
                                                     Matrix matrixSlip_180_final1 = new Matrix();
                                                     matrixSlip_180_final1.postRotate(270);
@@ -2022,7 +2023,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                                                 //landscape output potrait stamp in
                                                 if (image_width > image_height) {
 
-                                                    Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, hi, wi, true);
+                                                    Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, landscapeAddressWidth, landscapeAddressHeight, true);
 
                                                     Matrix matrixSlip_180_final1 = new Matrix();
                                                     matrixSlip_180_final1.postRotate(90);
@@ -2072,7 +2073,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                                             // turned 270 degrees. At 270 below it is turned 90
                                             // degrees, so the stamp's bottom edge meets the same
                                             // image edge.
-                                            Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, hi, wi, true);
+                                            Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, landscapeAddressWidth, landscapeAddressHeight, true);
 
                                             Matrix matrixSlip_180_final1 = new Matrix();
                                             matrixSlip_180_final1.postRotate(270);
@@ -2104,7 +2105,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                                         } else if (newRotateTo == 270) {
 
-                                            Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, hi, wi, true);
+                                            Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, landscapeAddressWidth, landscapeAddressHeight, true);
                                             Matrix matrixSlip_90_final1 = new Matrix();
                                             matrixSlip_90_final1.postRotate(90);
 

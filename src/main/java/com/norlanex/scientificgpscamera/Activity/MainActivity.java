@@ -550,7 +550,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
     /**
      * Center-point size code from 1 to 4, persisted as CAM_CENTER_POINT_SIZE.
      */
-    int cps = 1;
+    int centerPointSize = 1;
     /**
      * Only the exact string "ON" has an effect. It turns the flash to TORCH just before a picture
      * is taken.
@@ -4008,50 +4008,50 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         // Codes 1 to 4 map to 30, 36, 42 and 48 dp, labelled 0.25x to 1.0x.
         centralBinding.rl025.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                cps = 1;
+                centerPointSize = 1;
 
 
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ImageUtil.dp2px(30), ImageUtil.dp2px(30));
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 binding.imgScrCenter.setLayoutParams(params);
                 cameraSettingLayoutBinding.txtCentraPointSize.setText("0.25x");
-                SP.putInt(MainActivity.this, "CAM_CENTER_POINT_SIZE", cps);
+                SP.putInt(MainActivity.this, "CAM_CENTER_POINT_SIZE", centerPointSize);
                 myPopupWindow.dismiss();
             }
         });
 
         centralBinding.rl05.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                cps = 2;
+                centerPointSize = 2;
 
 
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ImageUtil.dp2px(36), ImageUtil.dp2px(36));
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 binding.imgScrCenter.setLayoutParams(params);
                 cameraSettingLayoutBinding.txtCentraPointSize.setText("0.5x");
-                SP.putInt(MainActivity.this, "CAM_CENTER_POINT_SIZE", cps);
+                SP.putInt(MainActivity.this, "CAM_CENTER_POINT_SIZE", centerPointSize);
                 myPopupWindow.dismiss();
             }
         });
 
         centralBinding.rl075.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                cps = 3;
+                centerPointSize = 3;
 
 
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ImageUtil.dp2px(42), ImageUtil.dp2px(42));
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 binding.imgScrCenter.setLayoutParams(params);
                 cameraSettingLayoutBinding.txtCentraPointSize.setText("0.75x");
-                SP.putInt(MainActivity.this, "CAM_CENTER_POINT_SIZE", cps);
+                SP.putInt(MainActivity.this, "CAM_CENTER_POINT_SIZE", centerPointSize);
                 myPopupWindow.dismiss();
             }
         });
         centralBinding.rl10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                cps = 4;
+                centerPointSize = 4;
 
-                SP.putInt(MainActivity.this, "CAM_CENTER_POINT_SIZE", cps);
+                SP.putInt(MainActivity.this, "CAM_CENTER_POINT_SIZE", centerPointSize);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ImageUtil.dp2px(48), ImageUtil.dp2px(48));
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 binding.imgScrCenter.setLayoutParams(params);

@@ -557,7 +557,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
      * Compared against "ON" after each capture to turn the flash back off.
      * Only the exact string "ON" turns on the torch before a timed capture.
      */
-    String fla = "OFF";
+    String flashSetting = "OFF";
     /**
      * Decides whether the exit dialog's dismissal finishes the activity.
      */
@@ -1710,7 +1710,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                 // Flash set to "ON" is switched off after each shot, so it does not stay on for
                 // the next one.
-                if (fla.equals("ON")) {
+                if (flashSetting.equals("ON")) {
                     binding.camera.setFlash(Flash.OFF);
                 }
                 binding.imgPicVidCapture.setImageResource(R.drawable.ic_capture);
@@ -2543,7 +2543,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                         blinkAnimation();
                     }
                 }, 200);
-                if (fla.equals("ON")) {
+                if (flashSetting.equals("ON")) {
                     binding.camera.setFlash(Flash.TORCH);
                 }
 
@@ -3371,7 +3371,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                 binding.txtSecnumber.setVisibility(View.GONE);
                 // Torch mode keeps the light on continuously while the picture is taken, rather
                 // than firing only at capture.
-                if (fla.equals("ON")) {
+                if (flashSetting.equals("ON")) {
                     binding.camera.setFlash(Flash.TORCH);
                 }
                 binding.camera.takePicture();
@@ -3636,33 +3636,33 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                                         binding.camera.setFlash(Flash.OFF);
                                         cameraSettingLayoutBinding.imgFlash.setImageResource(R.drawable.ic_flash_off);
                                         cameraSettingLayoutBinding.txtFlash.setText(R.string.off);
-                                        fla = "OFF";
+                                        flashSetting = "OFF";
                                         break;
                                     case OFF:
                                         binding.camera.setFlash(Flash.AUTO);
                                         cameraSettingLayoutBinding.imgFlash.setImageResource(R.drawable.ic_flash_auto);
                                         cameraSettingLayoutBinding.txtFlash.setText(R.string.auto);
-                                        fla = "AUTO";
+                                        flashSetting = "AUTO";
                                         break;
                                     case AUTO:
                                         binding.camera.setFlash(Flash.TORCH);
                                         cameraSettingLayoutBinding.imgFlash.setImageResource(R.drawable.ic_flash_on_torch);
                                         cameraSettingLayoutBinding.txtFlash.setText(R.string.torch);
-                                        fla = "TORCH";
+                                        flashSetting = "TORCH";
                                         break;
                                     case TORCH:
                                         binding.camera.setFlash(Flash.ON);
                                         cameraSettingLayoutBinding.imgFlash.setImageResource(R.drawable.ic_flash_on);
                                         cameraSettingLayoutBinding.txtFlash.setText(R.string.on);
-                                        fla = "ON";
+                                        flashSetting = "ON";
                                         break;
                                 }
-                                SP.putStr(MainActivity.this, "SELECT_FLASH", fla);
+                                SP.putStr(MainActivity.this, "SELECT_FLASH", flashSetting);
                             } else {
                                 binding.camera.setFlash(Flash.OFF);
                                 cameraSettingLayoutBinding.imgFlash.setImageResource(R.drawable.ic_flash_off);
                                 cameraSettingLayoutBinding.txtFlash.setText(R.string.off);
-                                fla = "OFF";
+                                flashSetting = "OFF";
                             }
                         }
                     }

@@ -443,7 +443,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
     private float degree;
     boolean isFirstTime;
     Bitmap videoThumb;
-    Bitmap cs;
+    Bitmap combinedImage;
     Bitmap finalAddressBitmap;
     /**
      * Vertical offset in pixels, measured up from the photo's bottom edge, that finalCombineImage
@@ -1852,12 +1852,12 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                                                 Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_180_final1, true);
 
                                                 if (stamp_pos_val == 1980) {
-                                                    cs = finalCombineImage(image, correctAddress1, 1);
+                                                    combinedImage = finalCombineImage(image, correctAddress1, 1);
                                                 } else {
-                                                    cs = finalCombineImage(image, correctAddress1, 1);
+                                                    combinedImage = finalCombineImage(image, correctAddress1, 1);
                                                 }
 
-                                                saveImageToGallery(cs);
+                                                saveImageToGallery(combinedImage);
 
                                             } else if (image_width < image_height) {
                                                 //portrate in
@@ -1868,9 +1868,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                                                 Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_180_final1, true);
 
-                                                cs = finalCombineImage(image, correctAddress1, 1);
+                                                combinedImage = finalCombineImage(image, correctAddress1, 1);
 
-                                                saveImageToGallery(cs);
+                                                saveImageToGallery(combinedImage);
 
                                             } else if (image_width == image_height) {
 
@@ -1881,9 +1881,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                                                 Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_180_final1, true);
 
-                                                cs = finalCombineImage(image, correctAddress1, 1);
+                                                combinedImage = finalCombineImage(image, correctAddress1, 1);
 
-                                                saveImageToGallery(cs);
+                                                saveImageToGallery(combinedImage);
                                             }
                                         } else if (newRotateTo == 180) {   //Stamp rotate
 
@@ -1896,12 +1896,12 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                                             Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_180_final1, true);
 
-                                            cs = finalCombineImage(image, correctAddress1, 1);
+                                            combinedImage = finalCombineImage(image, correctAddress1, 1);
 
                                             Matrix matrixSlip_180_final1n1 = new Matrix();
                                             matrixSlip_180_final1.postRotate(270);
 
-                                            Bitmap combinedImageNew = Bitmap.createBitmap(cs, 0, 0, cs.getWidth(), cs.getHeight(), matrixSlip_180_final1n1, true);
+                                            Bitmap combinedImageNew = Bitmap.createBitmap(combinedImage, 0, 0, combinedImage.getWidth(), combinedImage.getHeight(), matrixSlip_180_final1n1, true);
                                             saveImageToGallery(combinedImageNew);
 
                                         } else if (newRotateTo == 90) {
@@ -1919,9 +1919,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                                             Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixslip_90, true);
 
-                                            cs = finalCombineImage(image, correctAddress1, 1);
+                                            combinedImage = finalCombineImage(image, correctAddress1, 1);
 
-                                            saveImageToGallery(cs);
+                                            saveImageToGallery(combinedImage);
 
                                         }
                                     } else if (ori_final_val == 2) {
@@ -1944,12 +1944,12 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                                                     Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_180_final1, true);
 
-                                                    cs = finalCombineImage(image, correctAddress1, 2);
+                                                    combinedImage = finalCombineImage(image, correctAddress1, 2);
 
                                                     Matrix matrixSlip_180_final1n1 = new Matrix();
                                                     matrixSlip_180_final1n1.postRotate(270);
 
-                                                    Bitmap combinedImageNew = Bitmap.createBitmap(cs, 0, 0, cs.getWidth(), cs.getHeight(), matrixSlip_180_final1n1, true);
+                                                    Bitmap combinedImageNew = Bitmap.createBitmap(combinedImage, 0, 0, combinedImage.getWidth(), combinedImage.getHeight(), matrixSlip_180_final1n1, true);
                                                     saveImageToGallery(combinedImageNew);
 
 
@@ -1962,9 +1962,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                                                     Bitmap correct_portate_address1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matri1_0_final1, true);
 
-                                                    cs = finalCombineImage(image, correct_portate_address1, 2);
+                                                    combinedImage = finalCombineImage(image, correct_portate_address1, 2);
 
-                                                    saveImageToGallery(cs);
+                                                    saveImageToGallery(combinedImage);
 
                                                 }
                                             } else {
@@ -1980,9 +1980,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                                                     Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_180_final1, true);
 
-                                                    cs = finalCombineImage(image, correctAddress1, 2);
+                                                    combinedImage = finalCombineImage(image, correctAddress1, 2);
 
-                                                    saveImageToGallery(cs);
+                                                    saveImageToGallery(combinedImage);
 
                                                 } else {
                                                     Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, landscapeAddressWidth, landscapeAddressHeight, true);
@@ -1992,9 +1992,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                                                     Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_180_final1, true);
 
-                                                    cs = finalCombineImage(image, correctAddress1, 2);
+                                                    combinedImage = finalCombineImage(image, correctAddress1, 2);
 
-                                                    saveImageToGallery(cs);
+                                                    saveImageToGallery(combinedImage);
                                                 }
                                             }
                                         } else if (newRotateTo == 270) {
@@ -2015,9 +2015,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                                                 Bitmap portate_camera = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix1902, true);
 
-                                                cs = finalCombineImage(portate_camera, correct_portate_address1, 2);
+                                                combinedImage = finalCombineImage(portate_camera, correct_portate_address1, 2);
 
-                                                saveImageToGallery(cs);
+                                                saveImageToGallery(combinedImage);
 
                                             } else {
                                                 //landscape output potrait stamp in
@@ -2030,9 +2030,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                                                     Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_180_final1, true);
 
-                                                    cs = finalCombineImage(image, correctAddress1, 3);
+                                                    combinedImage = finalCombineImage(image, correctAddress1, 3);
 
-                                                    saveImageToGallery(cs);
+                                                    saveImageToGallery(combinedImage);
 
 
                                                 } else if (image_width < image_height) {
@@ -2044,9 +2044,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                                                     Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_180_final1, true);
 
-                                                    cs = finalCombineImage(image, correctAddress1, 3);
+                                                    combinedImage = finalCombineImage(image, correctAddress1, 3);
 
-                                                    saveImageToGallery(cs);
+                                                    saveImageToGallery(combinedImage);
                                                 }
                                                 // This is a plain if, but it cannot overlap the
                                                 // branches above, because equal dimensions match
@@ -2060,9 +2060,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                                                     Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_180_final1, true);
 
-                                                    cs = finalCombineImage(image, correctAddress1, 3);
+                                                    combinedImage = finalCombineImage(image, correctAddress1, 3);
 
-                                                    saveImageToGallery(cs);
+                                                    saveImageToGallery(combinedImage);
                                                 }
 
                                             }
@@ -2080,9 +2080,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                                             Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_180_final1, true);
 
-                                            cs = finalCombineImage(image, correctAddress1, 3);
+                                            combinedImage = finalCombineImage(image, correctAddress1, 3);
 
-                                            saveImageToGallery(cs);
+                                            saveImageToGallery(combinedImage);
                                         } else if (newRotateTo == 180) {
 
                                             //stamp180 do camera
@@ -2098,9 +2098,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                                             Bitmap portate_camera = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix1902, true);
 
-                                            cs = finalCombineImage(portate_camera, correct_portate_address1, 3);
+                                            combinedImage = finalCombineImage(portate_camera, correct_portate_address1, 3);
 
-                                            saveImageToGallery(cs);
+                                            saveImageToGallery(combinedImage);
 
 
                                         } else if (newRotateTo == 270) {
@@ -2111,8 +2111,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                                             Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_90_final1, true);
 
-                                            cs = finalCombineImage(image, correctAddress1, 3);
-                                            saveImageToGallery(cs);
+                                            combinedImage = finalCombineImage(image, correctAddress1, 3);
+                                            saveImageToGallery(combinedImage);
 
                                         } else if (newRotateTo == 0) {
 
@@ -2123,8 +2123,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                                             matrixSlip_90_final1n.postRotate(0);
                                             Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_90_final1n, true);
 
-                                            cs = finalCombineImage(image, correctAddress1, 3);
-                                            saveImageToGallery(cs);
+                                            combinedImage = finalCombineImage(image, correctAddress1, 3);
+                                            saveImageToGallery(combinedImage);
 
                                         }
 

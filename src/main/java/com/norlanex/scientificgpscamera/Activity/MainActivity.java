@@ -370,7 +370,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
     Collection<Size> picSize;
     boolean isCamera;
     boolean isLocation;
-    PopupWindow ratioPopUpWindow1;
+    PopupWindow settingPopUpWindow;
     String heading = "";
     //bitmap camera image
     Bitmap image;
@@ -2476,8 +2476,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                 }
                 openCameraSettingDialog();
                 // The popup is shown only if openCameraSettingDialog has created it.
-                if (ratioPopUpWindow1 != null) {
-                    ratioPopUpWindow1.showAsDropDown(binding.rlActionBar);
+                if (settingPopUpWindow != null) {
+                    settingPopUpWindow.showAsDropDown(binding.rlActionBar);
                 }
 
             }
@@ -3395,18 +3395,18 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         // A new binding and popup are built on each call. Every handler below captures this
         // binding, so it changes only this instance of the popup.
         CameraSettingLayoutBinding cameraSettingLayoutBinding = CameraSettingLayoutBinding.inflate(getLayoutInflater());
-        ratioPopUpWindow1 = new PopupWindow(this);
-        ratioPopUpWindow1.setContentView(cameraSettingLayoutBinding.getRoot());
-        ratioPopUpWindow1.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
-        ratioPopUpWindow1.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
-        ratioPopUpWindow1.setBackgroundDrawable(null);
+        settingPopUpWindow = new PopupWindow(this);
+        settingPopUpWindow.setContentView(cameraSettingLayoutBinding.getRoot());
+        settingPopUpWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
+        settingPopUpWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
+        settingPopUpWindow.setBackgroundDrawable(null);
         // A focusable popup takes key input, so back dismisses it and the dismiss listener still
         // runs.
-        ratioPopUpWindow1.setFocusable(true);
+        settingPopUpWindow.setFocusable(true);
         // make it outside touchable to dismiss the popup window
-        ratioPopUpWindow1.setOutsideTouchable(true);
-        ratioPopUpWindow1.setAnimationStyle(R.style.Animation_Design_BottomSheetDialog);
-        ratioPopUpWindow1.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        settingPopUpWindow.setOutsideTouchable(true);
+        settingPopUpWindow.setAnimationStyle(R.style.Animation_Design_BottomSheetDialog);
+        settingPopUpWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 // This runs on every close of the popup, whether from an outside touch, back or
@@ -3945,7 +3945,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                 SP.putInt(MainActivity.this, "ORIENT_SET", orientationVal);
                 cameraSettingLayoutBinding.txtOrientationName.setText(R.string.portrait);
                 myPopupWindow.dismiss();
-                ratioPopUpWindow1.dismiss();
+                settingPopUpWindow.dismiss();
                 recreate();
             }
         });
@@ -3955,7 +3955,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                 SP.putInt(MainActivity.this, "ORIENT_SET", orientationVal);
                 cameraSettingLayoutBinding.txtOrientationName.setText(R.string.landscape);
                 myPopupWindow.dismiss();
-                ratioPopUpWindow1.dismiss();
+                settingPopUpWindow.dismiss();
                 recreate();
             }
         });
@@ -3965,7 +3965,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                 SP.putInt(MainActivity.this, "ORIENT_SET", orientationVal);
                 cameraSettingLayoutBinding.txtOrientationName.setText(R.string.automatic);
                 myPopupWindow.dismiss();
-                ratioPopUpWindow1.dismiss();
+                settingPopUpWindow.dismiss();
                 recreate();
             }
         });

@@ -1286,9 +1286,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
     private void setPitchValue() {
         // PITCH_VALUE selects 1 for pitch and roll, 2 for pitch only and 3 for roll only. "-" is
         // the initial placeholder and is shown without a degree sign.
-        int compass_sel = SP.getInt(MainActivity.this, "PITCH_VALUE", 1);
+        int PITCH_SEL = SP.getInt(MainActivity.this, "PITCH_VALUE", 1);
 
-        if (compass_sel == 1) {
+        if (PITCH_SEL == 1) {
 
             binding.customView.UpdatePitch(pitch_val, roll_val, colorCode, Main_final_font, stampTxtSize, 1);
 
@@ -1323,7 +1323,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                 SP.putStr(MainActivity.this, "PREVIEW_PITCH", pitch_val + "°" + "(" + roll_val + "°)");
             }
 
-        } else if (compass_sel == 2) {
+        } else if (PITCH_SEL == 2) {
             binding.customView.UpdatePitch(pitch_val, "", colorCode, Main_final_font, stampTxtSize, 2);
             binding.txtPitchCameraRight.setVisibility(View.VISIBLE);
             binding.txtPitchCameraLeft.setVisibility(View.VISIBLE);
@@ -1338,7 +1338,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
             }
             binding.txtRollCameraRight.setVisibility(View.GONE);
             binding.txtRollCameraLeft.setVisibility(View.GONE);
-        } else if (compass_sel == 3) {
+        } else if (PITCH_SEL == 3) {
             binding.customView.UpdatePitch("", roll_val, colorCode, Main_final_font, stampTxtSize, 3);
             binding.txtRollCameraRight.setVisibility(View.VISIBLE);
             binding.txtRollCameraLeft.setVisibility(View.VISIBLE);

@@ -760,28 +760,28 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
         // Stored sizes 1 to 4 set the center mark to 30, 36, 42 or 48 dp with labels 0.25x to
         // 1.0x. Any other value leaves the layout's own size in place.
-        int centerpo = SP.getInt(this, "CAM_CENTER_POINT_SIZE", 1);
+        int CAM_CENTER_POINT_SIZE = SP.getInt(this, "CAM_CENTER_POINT_SIZE", 1);
         CameraSettingLayoutBinding settingBinding;
         settingBinding = CameraSettingLayoutBinding.inflate(getLayoutInflater());
-        if (centerpo == 1) {
+        if (CAM_CENTER_POINT_SIZE == 1) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ImageUtil.dp2px(30), ImageUtil.dp2px(30));
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             binding.imgScrCenter.setLayoutParams(params);
             settingBinding.txtCentraPointSize.setText("0.25x");
         }
-        if (centerpo == 2) {
+        if (CAM_CENTER_POINT_SIZE == 2) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ImageUtil.dp2px(36), ImageUtil.dp2px(36));
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             binding.imgScrCenter.setLayoutParams(params);
             settingBinding.txtCentraPointSize.setText("0.5x");
         }
-        if (centerpo == 3) {
+        if (CAM_CENTER_POINT_SIZE == 3) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ImageUtil.dp2px(42), ImageUtil.dp2px(42));
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             binding.imgScrCenter.setLayoutParams(params);
             settingBinding.txtCentraPointSize.setText("0.75x");
         }
-        if (centerpo == 4) {
+        if (CAM_CENTER_POINT_SIZE == 4) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ImageUtil.dp2px(48), ImageUtil.dp2px(48));
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             binding.imgScrCenter.setLayoutParams(params);
@@ -1384,16 +1384,16 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
         // AZIMUTH_ANGLE selects 1 for angle plus letters, 2 for angle only and 3 for letters only.
         // Any other value leaves the overlay, label and PREVIEW_AZIMUTH untouched.
-        int t = SP.getInt(MainActivity.this, "AZIMUTH_ANGLE", 1);
-        if (t == 1) {
+        int AZIMUTH_ANGLE = SP.getInt(MainActivity.this, "AZIMUTH_ANGLE", 1);
+        if (AZIMUTH_ANGLE == 1) {
             binding.customView.updateazimuth(COMPASS_DEGREE_VIEW, colorCode, Main_final_font, stampTxtSize);
             binding.txtCompass.setText(COMPASS_DEGREE_VIEW);
             SP.putStr(MainActivity.this, "PREVIEW_AZIMUTH", COMPASS_DEGREE_VIEW);
-        } else if (t == 2) {
+        } else if (AZIMUTH_ANGLE == 2) {
             binding.customView.updateazimuth(COMPASS_ANGLE_VIEW, colorCode, Main_final_font, stampTxtSize);
             binding.txtCompass.setText(COMPASS_ANGLE_VIEW);
             SP.putStr(MainActivity.this, "PREVIEW_AZIMUTH", COMPASS_ANGLE_VIEW);
-        } else if (t == 3) {
+        } else if (AZIMUTH_ANGLE == 3) {
             binding.customView.updateazimuth(COMPASS_TEXT_VIEW, colorCode, Main_final_font, stampTxtSize);
             binding.txtCompass.setText(COMPASS_TEXT_VIEW);
             SP.putStr(MainActivity.this, "PREVIEW_AZIMUTH", COMPASS_TEXT_VIEW);
@@ -3417,7 +3417,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
         // ORIENT_SET is 1 for portrait and 2 for landscape. The default 3, and any other value,
         // shows automatic.
-        int IS_ORIENTSR = SP.getInt(this, "ORIENT_SET", 3);
+        int ORIENT_SET = SP.getInt(this, "ORIENT_SET", 3);
         boolean IS_SENSOR = SP.getBool(this, AppConstants.IS_SENSOR, false);
         // The level row is hidden without sensors. Its click handler checks the same flag,
         // captured when the popup opens, and shows a toast instead.
@@ -3435,9 +3435,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
             cameraSettingLayoutBinding.ivNewOne.setVisibility(View.GONE);
 
         }
-        if (IS_ORIENTSR == 1) {
+        if (ORIENT_SET == 1) {
             cameraSettingLayoutBinding.txtOrientationName.setText(R.string.portrait);
-        } else if (IS_ORIENTSR == 2) {
+        } else if (ORIENT_SET == 2) {
             cameraSettingLayoutBinding.txtOrientationName.setText(R.string.landscape);
         } else {
             cameraSettingLayoutBinding.txtOrientationName.setText(R.string.automatic);
@@ -3562,9 +3562,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
         cameraSettingLayoutBinding.switchCentralPoint.setChecked(DISP_CENTER_POINT);
 
-        boolean DISP_CENTER_LEVELl = SP.getBool(this, "DISP_CENTER_LEVEL", false);
+        boolean DISP_CENTER_LEVEL = SP.getBool(this, "DISP_CENTER_LEVEL", false);
 
-        cameraSettingLayoutBinding.switchCentralLevel.setChecked(DISP_CENTER_LEVELl);
+        cameraSettingLayoutBinding.switchCentralLevel.setChecked(DISP_CENTER_LEVEL);
 
         // The central point marker is shown by default and is hidden or shown immediately when
         // toggled.

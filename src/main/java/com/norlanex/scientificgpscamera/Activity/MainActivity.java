@@ -2728,13 +2728,13 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                         try {
                             // A non-Double entry throws ClassCastException, which the outer
                             // Exception catch turns into " -".
-                            Double aa = (Double) results.get(i);
+                            Double elevation = (Double) results.get(i);
 
                             // Metres are converted to feet with a factor of 3.28, so 100 m becomes
                             // "328.00 ft". Formatting without a locale uses the device's decimal
                             // separator.
-                            String elevationFeet = String.format("%.2f", (aa * 3.28));
-                            String elevationMetre = String.format("%.2f", (aa * 1));
+                            String elevationFeet = String.format("%.2f", (elevation * 3.28));
+                            String elevationMetre = String.format("%.2f", (elevation * 1));
                             elevationFeet = elevationFeet + " ft";
                             elevationMetre = elevationMetre + " m";
                             // UNIT_TYPE 1 stores metres, and any other value stores feet.

@@ -3128,13 +3128,13 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
         // FORMAT_DEGREES gives signed decimal degrees; no hemisphere letter is added, so the sign
         // tells south and west.
-        String altitudeDMS = Location.convert(latitude, Location.FORMAT_DEGREES);
-        String longitudeDMS = Location.convert(longitude, Location.FORMAT_DEGREES);
-        altitudeDMS = altitudeDMS + "°";
-        longitudeDMS = longitudeDMS + "°";
-        binding.customView.updateLocation(altitudeDMS, longitudeDMS, colorCode, Main_final_font, stampTxtSize);
-        SP.putStr(this, "PREVIEW_LATT", altitudeDMS);
-        SP.putStr(this, "PREVIEW_LONG", longitudeDMS);
+        String latitudeDD = Location.convert(latitude, Location.FORMAT_DEGREES);
+        String longitudeDD = Location.convert(longitude, Location.FORMAT_DEGREES);
+        latitudeDD = latitudeDD + "°";
+        longitudeDD = longitudeDD + "°";
+        binding.customView.updateLocation(latitudeDD, longitudeDD, colorCode, Main_final_font, stampTxtSize);
+        SP.putStr(this, "PREVIEW_LATT", latitudeDD);
+        SP.putStr(this, "PREVIEW_LONG", longitudeDD);
     }
 
     private String convertDMS(double latitude, double longitude) {

@@ -1617,17 +1617,17 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                         SizeSelector aboveMinWidthHeight = SizeSelectors.and(aboveMinWidth, aboveMinHeight);
 
-                        SizeSelector aspectRatiolo;
+                        SizeSelector exactRatio;
                         // A tolerance of 0f keeps only sizes whose ratio matches exactly.
-                        aspectRatiolo = SizeSelectors.aspectRatio(AspectRatio.of(list.get(i).getX(), list.get(i).getY()), 0f);
+                        exactRatio = SizeSelectors.aspectRatio(AspectRatio.of(list.get(i).getX(), list.get(i).getY()), 0f);
 
                         // SizeSelectors.or returns the first inner selection that is not empty, so
                         // this yields the exact-ratio sizes when any exist. Otherwise it falls
                         // back to sizes at least 1000 wide and 2000 high, which may have another
                         // ratio. The trailing biggest() is only reached when both are empty.
-                        result = SizeSelectors.or(SizeSelectors.or(aspectRatiolo, aboveMinWidthHeight), aspectRatiolo, SizeSelectors.biggest());
+                        result = SizeSelectors.or(SizeSelectors.or(exactRatio, aboveMinWidthHeight), exactRatio, SizeSelectors.biggest());
 
-                        List<Size> lo = result.select(list1);
+                        List<Size> ratioSizes = result.select(list1);
 
                         // keep the biggest size for this ratio
                         int[] wh = new int[2];
@@ -1636,21 +1636,21 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                         String ar = null;
                         String rs = null;
                         float mp = 0;
-                        for (int ill = 0; ill < lo.size(); ill++) {
+                        for (int j = 0; j < ratioSizes.size(); j++) {
                             // The area picks the largest size, and strict ">" keeps the first of
                             // equal areas. For example, 4000x3000 gives 12,000,000, stored as 12.0
                             // megapixels.
-                            val = lo.get(ill).getWidth() * lo.get(ill).getHeight();
+                            val = ratioSizes.get(j).getWidth() * ratioSizes.get(j).getHeight();
                             if (val > biggest) {
                                 biggest = val;
-                                wh[0] = lo.get(ill).getWidth();
-                                wh[1] = lo.get(ill).getHeight();
-                                AspectRatio aspectRatio = AspectRatio.of(lo.get(ill));
+                                wh[0] = ratioSizes.get(j).getWidth();
+                                wh[1] = ratioSizes.get(j).getHeight();
+                                AspectRatio aspectRatio = AspectRatio.of(ratioSizes.get(j));
                                 // The label comes from the chosen size, not from list.get(i). If
                                 // the fallback picked a size of another ratio, the model reports
                                 // that size's real ratio.
                                 ar = aspectRatio.getX() + ":" + aspectRatio.getY();
-                                rs = lo.get(ill).getWidth() + " x " + lo.get(ill).getHeight();
+                                rs = ratioSizes.get(j).getWidth() + " x " + ratioSizes.get(j).getHeight();
                                 mp = (float) val / (1000000);
 
                             }
@@ -1659,7 +1659,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                         // When no size was selected for this ratio, no model is added. The list
                         // can then hold fewer than four entries, so saved ratio indices must not
                         // assume four.
-                        if (lo.size() != 0) {
+                        if (ratioSizes.size() != 0) {
                             ratioModel = new RatioModel();
                             ratioModel.setAspectRatio(ar);
                             ratioModel.setSize(wh);

@@ -1674,11 +1674,11 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
 
                 for (int i = 0; i < ratioModelsList.size(); i++) {
-                    String ration = ratioModelsList.get(i).getAspectRatio();
-                    int height_fix = ratioModelsList.get(i).getSize()[0];
-                    int width_fix = ratioModelsList.get(i).getSize()[1];
+                    String ratio = ratioModelsList.get(i).getAspectRatio();
+                    int width_fix = ratioModelsList.get(i).getSize()[0];
+                    int height_fix = ratioModelsList.get(i).getSize()[1];
                     String pixel_mb = Objects.toString(ratioModelsList.get(i).getMegaPixels());
-                    String resultion_only = ratioModelsList.get(i).getResolution();
+                    String resolution = ratioModelsList.get(i).getResolution();
                 }
 
 

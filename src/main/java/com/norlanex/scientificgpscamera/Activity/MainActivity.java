@@ -1262,7 +1262,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         // place and returned. For example, output 0 and input 10 give 1.5.
         if (output == null) return input;
         for (int i = 0; i < input.length; i++) {
-            output[i] = output[i] + 0.15f * (input[i] - output[i]);
+            output[i] = output[i] + ALPHA * (input[i] - output[i]);
         }
         return output;
     }

@@ -877,9 +877,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
     private void calculatePitchAndRoll(SensorEvent event) {
         // All three axes are read from the same event, so pitch and roll describe one sample.
-        float ax = ((float[]) event.values.clone())[0];
-        float ay = ((float[]) event.values.clone())[1];
-        float az = ((float[]) event.values.clone())[2];
+        float ax = event.values[0];
+        float ay = event.values[1];
+        float az = event.values[2];
 
 
         // Pitch and roll come from gravity alone, in radians within [-π/2, π/2]. With the device

@@ -27,7 +27,6 @@ import com.norlanex.scientificgpscamera.Adapter.RatioAdapter;
 import com.norlanex.scientificgpscamera.AutoLevel.AccelerometerView;
 import com.norlanex.scientificgpscamera.AutoLevel.HorizontalLineView;
 import com.norlanex.scientificgpscamera.HelperClass.CamConfig;
-import com.norlanex.scientificgpscamera.HelperClass.CustomView;
 import com.norlanex.scientificgpscamera.HelperClass.SP;
 import com.norlanex.scientificgpscamera.Model.ImageModel;
 import com.norlanex.scientificgpscamera.Model.RatioModel;
@@ -573,8 +572,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         @Override
         public void run() {
             setTime();
-            CustomView customView = binding.customView;
-            customView.setBitmap(createBitmapFromView(MainActivity.this, binding.customView.getCustomview()));
+            binding.customView.setBitmap(createBitmapFromView(MainActivity.this, binding.customView.getCustomview()));
             // Orientation setting 3, the default, follows newRotateTo directly. Setting 1 has no
             // case for 0, and setting 2 maps 0 and 90 to 90 and maps 180 and 270 to 270. Any
             // unmatched value leaves the last rotation in place.
@@ -4111,8 +4109,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
     }
 
     private void setCameraRatio(int position) {
-        String currentAspectRatio = ratioModelsList.get(position).getAspectRatio();
-        finalAspectSize = currentAspectRatio;
+        finalAspectSize = ratioModelsList.get(position).getAspectRatio();
         // Split on the colon and parse the integral dimensions.
         String[] split = finalAspectSize.split(":");
         // The ratio string must be two integers joined by a colon. Without a colon, split[1]

@@ -1844,10 +1844,10 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                                                 //landscape in
                                                 Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, landscapeAddressWidth, landscapeAddressHeight, true);
 
-                                                Matrix matrixSlip_180_final1 = new Matrix();
-                                                matrixSlip_180_final1.postRotate(0);
+                                                Matrix stampMatrix = new Matrix();
+                                                stampMatrix.postRotate(0);
 
-                                                Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_180_final1, true);
+                                                Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), stampMatrix, true);
 
                                                 if (stamp_pos_val == 1980) {
                                                     combinedImage = finalCombineImage(image, correctAddress1, 1);
@@ -1861,10 +1861,10 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                                                 //portrate in
                                                 Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, finalAddressWidth, finalAddressHeight, true);
 
-                                                Matrix matrixSlip_180_final1 = new Matrix();
-                                                matrixSlip_180_final1.postRotate(0);
+                                                Matrix stampMatrix = new Matrix();
+                                                stampMatrix.postRotate(0);
 
-                                                Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_180_final1, true);
+                                                Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), stampMatrix, true);
 
                                                 combinedImage = finalCombineImage(image, correctAddress1, 1);
 
@@ -1874,10 +1874,10 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                                                 Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, finalAddressWidth, finalAddressHeight, true);
 
-                                                Matrix matrixSlip_180_final1 = new Matrix();
-                                                matrixSlip_180_final1.postRotate(0);
+                                                Matrix stampMatrix = new Matrix();
+                                                stampMatrix.postRotate(0);
 
-                                                Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_180_final1, true);
+                                                Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), stampMatrix, true);
 
                                                 combinedImage = finalCombineImage(image, correctAddress1, 1);
 
@@ -1889,17 +1889,17 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                                             // is drawn onto the unrotated image.
                                             Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, finalAddressWidth, finalAddressHeight, true);
 
-                                            Matrix matrixSlip_180_final1 = new Matrix();
-                                            matrixSlip_180_final1.postRotate(180);
+                                            Matrix stampMatrix = new Matrix();
+                                            stampMatrix.postRotate(180);
 
-                                            Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_180_final1, true);
+                                            Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), stampMatrix, true);
 
                                             combinedImage = finalCombineImage(image, correctAddress1, 1);
 
-                                            Matrix matrixSlip_180_final1n1 = new Matrix();
-                                            matrixSlip_180_final1.postRotate(270);
+                                            Matrix imageMatrix = new Matrix();
+                                            stampMatrix.postRotate(270);
 
-                                            Bitmap combinedImageNew = Bitmap.createBitmap(combinedImage, 0, 0, combinedImage.getWidth(), combinedImage.getHeight(), matrixSlip_180_final1n1, true);
+                                            Bitmap combinedImageNew = Bitmap.createBitmap(combinedImage, 0, 0, combinedImage.getWidth(), combinedImage.getHeight(), imageMatrix, true);
                                             saveImageToGallery(combinedImageNew);
 
                                         } else if (newRotateTo == 90) {
@@ -1907,15 +1907,15 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                                             //landscape out put,stamp in landscape
                                             Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, landscapeAddressWidth, landscapeAddressHeight, true);
 
-                                            Matrix matrixslip_90f = new Matrix();
-                                            matrixslip_90f.postRotate(90);
-                                            Bitmap portate_camera = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrixslip_90f, true);
+                                            Matrix imageMatrix = new Matrix();
+                                            imageMatrix.postRotate(90);
+                                            Bitmap portate_camera = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), imageMatrix, true);
 
 
-                                            Matrix matrixslip_90 = new Matrix();
-                                            matrixslip_90.postRotate(0);
+                                            Matrix stampMatrix = new Matrix();
+                                            stampMatrix.postRotate(0);
 
-                                            Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixslip_90, true);
+                                            Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), stampMatrix, true);
 
                                             combinedImage = finalCombineImage(image, correctAddress1, 1);
 
@@ -1937,17 +1937,17 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                                                     Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, landscapeAddressWidth, landscapeAddressHeight, true);
 
-                                                    Matrix matrixSlip_180_final1 = new Matrix();
-                                                    matrixSlip_180_final1.postRotate(0);
+                                                    Matrix stampMatrix = new Matrix();
+                                                    stampMatrix.postRotate(0);
 
-                                                    Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_180_final1, true);
+                                                    Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), stampMatrix, true);
 
                                                     combinedImage = finalCombineImage(image, correctAddress1, 2);
 
-                                                    Matrix matrixSlip_180_final1n1 = new Matrix();
-                                                    matrixSlip_180_final1n1.postRotate(270);
+                                                    Matrix imageMatrix = new Matrix();
+                                                    imageMatrix.postRotate(270);
 
-                                                    Bitmap combinedImageNew = Bitmap.createBitmap(combinedImage, 0, 0, combinedImage.getWidth(), combinedImage.getHeight(), matrixSlip_180_final1n1, true);
+                                                    Bitmap combinedImageNew = Bitmap.createBitmap(combinedImage, 0, 0, combinedImage.getWidth(), combinedImage.getHeight(), imageMatrix, true);
                                                     saveImageToGallery(combinedImageNew);
 
 
@@ -1955,10 +1955,10 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                                                     Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, finalAddressWidth, finalAddressHeight, true);
 
-                                                    Matrix matri1_0_final1 = new Matrix();
-                                                    matri1_0_final1.postRotate(0);
+                                                    Matrix stampMatrix = new Matrix();
+                                                    stampMatrix.postRotate(0);
 
-                                                    Bitmap correct_portate_address1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matri1_0_final1, true);
+                                                    Bitmap correct_portate_address1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), stampMatrix, true);
 
                                                     combinedImage = finalCombineImage(image, correct_portate_address1, 2);
 
@@ -1973,10 +1973,10 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                                                     Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, finalAddressWidth, finalAddressHeight, true);
 
-                                                    Matrix matrixSlip_180_final1 = new Matrix();
-                                                    matrixSlip_180_final1.postRotate(270);
+                                                    Matrix stampMatrix = new Matrix();
+                                                    stampMatrix.postRotate(270);
 
-                                                    Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_180_final1, true);
+                                                    Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), stampMatrix, true);
 
                                                     combinedImage = finalCombineImage(image, correctAddress1, 2);
 
@@ -1985,10 +1985,10 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                                                 } else {
                                                     Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, landscapeAddressWidth, landscapeAddressHeight, true);
 
-                                                    Matrix matrixSlip_180_final1 = new Matrix();
-                                                    matrixSlip_180_final1.postRotate(270);
+                                                    Matrix stampMatrix = new Matrix();
+                                                    stampMatrix.postRotate(270);
 
-                                                    Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_180_final1, true);
+                                                    Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), stampMatrix, true);
 
                                                     combinedImage = finalCombineImage(image, correctAddress1, 2);
 
@@ -2003,15 +2003,15 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                                                 //stamp180 do camera
                                                 Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, finalAddressWidth, finalAddressHeight, true);
 
-                                                Matrix matri1_0_final1 = new Matrix();
-                                                matri1_0_final1.postRotate(0);
+                                                Matrix stampMatrix = new Matrix();
+                                                stampMatrix.postRotate(0);
 
-                                                Bitmap correct_portate_address1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matri1_0_final1, true);
+                                                Bitmap correct_portate_address1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), stampMatrix, true);
 
-                                                Matrix matrix1902 = new Matrix();
-                                                matrix1902.postRotate(180);
+                                                Matrix imageMatrix = new Matrix();
+                                                imageMatrix.postRotate(180);
 
-                                                Bitmap portate_camera = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix1902, true);
+                                                Bitmap portate_camera = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), imageMatrix, true);
 
                                                 combinedImage = finalCombineImage(portate_camera, correct_portate_address1, 2);
 
@@ -2023,10 +2023,10 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                                                     Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, landscapeAddressWidth, landscapeAddressHeight, true);
 
-                                                    Matrix matrixSlip_180_final1 = new Matrix();
-                                                    matrixSlip_180_final1.postRotate(90);
+                                                    Matrix stampMatrix = new Matrix();
+                                                    stampMatrix.postRotate(90);
 
-                                                    Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_180_final1, true);
+                                                    Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), stampMatrix, true);
 
                                                     combinedImage = finalCombineImage(image, correctAddress1, 3);
 
@@ -2037,10 +2037,10 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                                                     Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, finalAddressWidth, finalAddressHeight, true);
 
-                                                    Matrix matrixSlip_180_final1 = new Matrix();
-                                                    matrixSlip_180_final1.postRotate(90);
+                                                    Matrix stampMatrix = new Matrix();
+                                                    stampMatrix.postRotate(90);
 
-                                                    Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_180_final1, true);
+                                                    Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), stampMatrix, true);
 
                                                     combinedImage = finalCombineImage(image, correctAddress1, 3);
 
@@ -2053,10 +2053,10 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                                                     Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, finalAddressWidth, finalAddressHeight, true);
 
-                                                    Matrix matrixSlip_180_final1 = new Matrix();
-                                                    matrixSlip_180_final1.postRotate(90);
+                                                    Matrix stampMatrix = new Matrix();
+                                                    stampMatrix.postRotate(90);
 
-                                                    Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_180_final1, true);
+                                                    Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), stampMatrix, true);
 
                                                     combinedImage = finalCombineImage(image, correctAddress1, 3);
 
@@ -2073,10 +2073,10 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                                             // image edge.
                                             Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, landscapeAddressWidth, landscapeAddressHeight, true);
 
-                                            Matrix matrixSlip_180_final1 = new Matrix();
-                                            matrixSlip_180_final1.postRotate(270);
+                                            Matrix stampMatrix = new Matrix();
+                                            stampMatrix.postRotate(270);
 
-                                            Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_180_final1, true);
+                                            Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), stampMatrix, true);
 
                                             combinedImage = finalCombineImage(image, correctAddress1, 3);
 
@@ -2086,15 +2086,15 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                                             //stamp180 do camera
                                             Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, finalAddressWidth, finalAddressHeight, true);
 
-                                            Matrix matri1_0_final1 = new Matrix();
-                                            matri1_0_final1.postRotate(180);
+                                            Matrix stampMatrix = new Matrix();
+                                            stampMatrix.postRotate(180);
 
-                                            Bitmap correct_portate_address1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matri1_0_final1, true);
+                                            Bitmap correct_portate_address1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), stampMatrix, true);
 
-                                            Matrix matrix1902 = new Matrix();
-                                            matri1_0_final1.postRotate(90);
+                                            Matrix imageMatrix = new Matrix();
+                                            stampMatrix.postRotate(90);
 
-                                            Bitmap portate_camera = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix1902, true);
+                                            Bitmap portate_camera = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), imageMatrix, true);
 
                                             combinedImage = finalCombineImage(portate_camera, correct_portate_address1, 3);
 
@@ -2104,10 +2104,10 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                                         } else if (newRotateTo == 270) {
 
                                             Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, landscapeAddressWidth, landscapeAddressHeight, true);
-                                            Matrix matrixSlip_90_final1 = new Matrix();
-                                            matrixSlip_90_final1.postRotate(90);
+                                            Matrix stampMatrix = new Matrix();
+                                            stampMatrix.postRotate(90);
 
-                                            Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_90_final1, true);
+                                            Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), stampMatrix, true);
 
                                             combinedImage = finalCombineImage(image, correctAddress1, 3);
                                             saveImageToGallery(combinedImage);
@@ -2117,9 +2117,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                                             // At 0, the stamp is only scaled; a rotation of 0
                                             // makes an unrotated copy.
                                             Bitmap finalAddressBitmap1 = Bitmap.createScaledBitmap(finalAddressBitmap, finalAddressWidth, finalAddressHeight, true);
-                                            Matrix matrixSlip_90_final1n = new Matrix();
-                                            matrixSlip_90_final1n.postRotate(0);
-                                            Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), matrixSlip_90_final1n, true);
+                                            Matrix stampMatrix = new Matrix();
+                                            stampMatrix.postRotate(0);
+                                            Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), stampMatrix, true);
 
                                             combinedImage = finalCombineImage(image, correctAddress1, 3);
                                             saveImageToGallery(combinedImage);

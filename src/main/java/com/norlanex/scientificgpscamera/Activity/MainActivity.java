@@ -1909,7 +1909,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                                             Matrix imageMatrix = new Matrix();
                                             imageMatrix.postRotate(90);
-                                            Bitmap portate_camera = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), imageMatrix, true);
+                                            Bitmap rotatedImage = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), imageMatrix, true);
 
 
                                             Matrix stampMatrix = new Matrix();
@@ -1958,9 +1958,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                                                     Matrix stampMatrix = new Matrix();
                                                     stampMatrix.postRotate(0);
 
-                                                    Bitmap correct_portate_address1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), stampMatrix, true);
+                                                    Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), stampMatrix, true);
 
-                                                    combinedImage = finalCombineImage(image, correct_portate_address1, 2);
+                                                    combinedImage = finalCombineImage(image, correctAddress1, 2);
 
                                                     saveImageToGallery(combinedImage);
 
@@ -2006,14 +2006,14 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                                                 Matrix stampMatrix = new Matrix();
                                                 stampMatrix.postRotate(0);
 
-                                                Bitmap correct_portate_address1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), stampMatrix, true);
+                                                Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), stampMatrix, true);
 
                                                 Matrix imageMatrix = new Matrix();
                                                 imageMatrix.postRotate(180);
 
-                                                Bitmap portate_camera = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), imageMatrix, true);
+                                                Bitmap rotatedImage = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), imageMatrix, true);
 
-                                                combinedImage = finalCombineImage(portate_camera, correct_portate_address1, 2);
+                                                combinedImage = finalCombineImage(rotatedImage, correctAddress1, 2);
 
                                                 saveImageToGallery(combinedImage);
 
@@ -2089,14 +2089,14 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                                             Matrix stampMatrix = new Matrix();
                                             stampMatrix.postRotate(180);
 
-                                            Bitmap correct_portate_address1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), stampMatrix, true);
+                                            Bitmap correctAddress1 = Bitmap.createBitmap(finalAddressBitmap1, 0, 0, finalAddressBitmap1.getWidth(), finalAddressBitmap1.getHeight(), stampMatrix, true);
 
                                             Matrix imageMatrix = new Matrix();
                                             stampMatrix.postRotate(90);
 
-                                            Bitmap portate_camera = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), imageMatrix, true);
+                                            Bitmap rotatedImage = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), imageMatrix, true);
 
-                                            combinedImage = finalCombineImage(portate_camera, correct_portate_address1, 3);
+                                            combinedImage = finalCombineImage(rotatedImage, correctAddress1, 3);
 
                                             saveImageToGallery(combinedImage);
 

@@ -3007,8 +3007,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
     private String convertUTM(double latitude, double longitude) {
 
-        String lattitude = CommonCoordinates.getlattiitudeMethod(latitude, longitude, MainActivity.this);
-        String longitude_ = CommonCoordinates.getlongigitudeMethod(latitude, longitude, MainActivity.this);
+        String lattitude = CommonCoordinates.getUtmZoneEasting(latitude, longitude, MainActivity.this);
+        String longitude_ = CommonCoordinates.getUtmNorthing(latitude, longitude, MainActivity.this);
         String utm = lattitude + ", " + longitude_;
         binding.customView.updateutm(utm, colorCode, Main_final_font, stampTxtSize);
         SP.putStr(this, "PREVIEW_UTM", utm);

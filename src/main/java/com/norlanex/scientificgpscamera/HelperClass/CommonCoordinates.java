@@ -10,7 +10,7 @@ import android.content.Context;
 public class CommonCoordinates {
 
     // Returns the UTM zone, latitude band and easting, e.g. "43Q  500000.0 E"
-    public static String getlattiitudeMethod(Double lat, Double diff, Context activity) {
+    public static String getUtmZoneEasting(Double lat, Double diff, Context activity) {
         // Returns null when the context is null, and the context is otherwise unused. A null lat
         // or diff throws on unboxing.
         String Lattitude = null;
@@ -104,10 +104,10 @@ public class CommonCoordinates {
     }
 
     // Returns the UTM northing with the hemisphere, e.g. "2000000.0 N"
-    public static String getlongigitudeMethod(Double lat, Double diff, Context activity) {
+    public static String getUtmNorthing(Double lat, Double diff, Context activity) {
         String Longitude = null;
         if (activity != null) {
-            // Zone and band are computed exactly as in getlattiitudeMethod.
+            // Zone and band are computed exactly as in getUtmZoneEasting.
             int utmCalc2 = (int) Math.floor((diff / 6) + 31);
             int utm1;
             if (lat < -72)

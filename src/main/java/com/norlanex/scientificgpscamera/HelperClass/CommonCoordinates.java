@@ -13,59 +13,59 @@ public class CommonCoordinates {
     public static String getUtmZoneEasting(Double lat, Double diff, Context activity) {
         // Returns null when the context is null, and the context is otherwise unused. A null lat
         // or diff throws on unboxing.
-        String Lattitude = null;
+        String utmZoneEasting = null;
         if (activity != null) {
             // Zone number, e.g. longitude 75 gives floor(12.5 + 31) = 43, and -0.5 gives 30.
-            int utmCalc2 = (int) Math.floor((diff / 6) + 31);
-            int utm1;
+            int zone = (int) Math.floor((diff / 6) + 31);
+            int bandLetter;
             // Band letters as char codes from 67 ('C') to 88 ('X') in 8° steps. 73 and 79 are
             // skipped, so 'I' and 'O' never appear. Each test relies on the earlier ones having
             // failed, so keep the order.
             if (lat < -72)
-                utm1 = 67;
+                bandLetter = 67;
             else if (lat < -64)
-                utm1 = 68;
+                bandLetter = 68;
             else if (lat < -56)
-                utm1 = 69;
+                bandLetter = 69;
             else if (lat < -48)
-                utm1 = 70;
+                bandLetter = 70;
             else if (lat < -40)
-                utm1 = 71;
+                bandLetter = 71;
             else if (lat < -32)
-                utm1 = 72;
+                bandLetter = 72;
             else if (lat < -24)
-                utm1 = 74;
+                bandLetter = 74;
             else if (lat < -16)
-                utm1 = 75;
+                bandLetter = 75;
             else if (lat < -8)
-                utm1 = 76;
+                bandLetter = 76;
             else if (lat < 0)
-                utm1 = 77;
+                bandLetter = 77;
             else if (lat < 8)
-                utm1 = 78;
+                bandLetter = 78;
             else if (lat < 16)
-                utm1 = 80;
+                bandLetter = 80;
             else if (lat < 24)
-                utm1 = 81;
+                bandLetter = 81;
             else if (lat < 32)
-                utm1 = 82;
+                bandLetter = 82;
             else if (lat < 40)
-                utm1 = 83;
+                bandLetter = 83;
             else if (lat < 48)
-                utm1 = 84;
+                bandLetter = 84;
             else if (lat < 56)
-                utm1 = 85;
+                bandLetter = 85;
             else if (lat < 64)
-                utm1 = 86;
+                bandLetter = 86;
             else if (lat < 72)
-                utm1 = 87;
+                bandLetter = 87;
             else
-                utm1 = 88;
+                bandLetter = 88;
 
             double l = lat * Math.PI / 180;
             double p = diff * Math.PI / 180;
             // central meridian of the zone
-            double lm = ((utmCalc2 * 6) - 183) * Math.PI / 180;
+            double lm = ((zone * 6) - 183) * Math.PI / 180;
 
             // On the central meridian sin(p - lm) is 0, so lnTerm is 0 and Easting is exactly
             // 500000.0.
@@ -98,63 +98,63 @@ public class CommonCoordinates {
 
             // Two spaces separate the band from the easting. The E/W letter comes from the
             // longitude sign, not from the easting.
-            Lattitude = "" + utmCalc2 + (char) utm1 + "  " + Easting + " " + (diff >= 0 ? 'E' : 'W');
+            utmZoneEasting = "" + zone + (char) bandLetter + "  " + Easting + " " + (diff >= 0 ? 'E' : 'W');
         }
-        return Lattitude;
+        return utmZoneEasting;
     }
 
     // Returns the UTM northing with the hemisphere, e.g. "2000000.0 N"
     public static String getUtmNorthing(Double lat, Double diff, Context activity) {
-        String Longitude = null;
+        String utmNorthing = null;
         if (activity != null) {
             // Zone and band are computed exactly as in getUtmZoneEasting.
-            int utmCalc2 = (int) Math.floor((diff / 6) + 31);
-            int utm1;
+            int zone = (int) Math.floor((diff / 6) + 31);
+            int bandLetter;
             if (lat < -72)
-                utm1 = 67;
+                bandLetter = 67;
             else if (lat < -64)
-                utm1 = 68;
+                bandLetter = 68;
             else if (lat < -56)
-                utm1 = 69;
+                bandLetter = 69;
             else if (lat < -48)
-                utm1 = 70;
+                bandLetter = 70;
             else if (lat < -40)
-                utm1 = 71;
+                bandLetter = 71;
             else if (lat < -32)
-                utm1 = 72;
+                bandLetter = 72;
             else if (lat < -24)
-                utm1 = 74;
+                bandLetter = 74;
             else if (lat < -16)
-                utm1 = 75;
+                bandLetter = 75;
             else if (lat < -8)
-                utm1 = 76;
+                bandLetter = 76;
             else if (lat < 0)
-                utm1 = 77;
+                bandLetter = 77;
             else if (lat < 8)
-                utm1 = 78;
+                bandLetter = 78;
             else if (lat < 16)
-                utm1 = 80;
+                bandLetter = 80;
             else if (lat < 24)
-                utm1 = 81;
+                bandLetter = 81;
             else if (lat < 32)
-                utm1 = 82;
+                bandLetter = 82;
             else if (lat < 40)
-                utm1 = 83;
+                bandLetter = 83;
             else if (lat < 48)
-                utm1 = 84;
+                bandLetter = 84;
             else if (lat < 56)
-                utm1 = 85;
+                bandLetter = 85;
             else if (lat < 64)
-                utm1 = 86;
+                bandLetter = 86;
             else if (lat < 72)
-                utm1 = 87;
+                bandLetter = 87;
             else
-                utm1 = 88;
+                bandLetter = 88;
 
             double l = lat * Math.PI / 180;
             double p = diff * Math.PI / 180;
             // central meridian of the zone
-            double lm = ((utmCalc2 * 6) - 183) * Math.PI / 180;
+            double lm = ((zone * 6) - 183) * Math.PI / 180;
 
             double cosSin = Math.cos(l) * Math.sin(p - lm);
             double lnTerm = Math.log((cosSin + 1) / (1 - cosSin)) * 0.5;
@@ -179,10 +179,10 @@ public class CommonCoordinates {
             System.out.println("Northing" + Northing);
 
             // 78 is 'N' and 83 is 'S'; latitude 0 counts as north.
-            int hs = lat >= 0 ? 78 : 83;
-            Longitude = String.valueOf(Northing) + " " + (char) hs;
+            int hemisphere = lat >= 0 ? 78 : 83;
+            utmNorthing = String.valueOf(Northing) + " " + (char) hemisphere;
         }
-        return Longitude;
+        return utmNorthing;
     }
 
 

@@ -3,20 +3,20 @@ package com.norlanex.scientificgpscamera.HelperClass;
 import android.content.Context;
 
 /**
- * Converts latitude and longitude in degrees (diff is the longitude) into UTM parts. Both methods
+ * Converts latitude and longitude in degrees (lon is the longitude) into UTM parts. Both methods
  * run the same calculation and differ only in the string returned, so a formula change must be
  * made in both.
  */
 public class CommonCoordinates {
 
     // Returns the UTM zone, latitude band and easting, e.g. "43Q  500000.0 E"
-    public static String getUtmZoneEasting(Double lat, Double diff, Context activity) {
+    public static String getUtmZoneEasting(Double lat, Double lon, Context context) {
         // Returns null when the context is null, and the context is otherwise unused. A null lat
-        // or diff throws on unboxing.
+        // or lon throws on unboxing.
         String utmZoneEasting = null;
-        if (activity != null) {
+        if (context != null) {
             // Zone number, e.g. longitude 75 gives floor(12.5 + 31) = 43, and -0.5 gives 30.
-            int zone = (int) Math.floor((diff / 6) + 31);
+            int zone = (int) Math.floor((lon / 6) + 31);
             int bandLetter;
             // Band letters as char codes from 67 ('C') to 88 ('X') in 8° steps. 73 and 79 are
             // skipped, so 'I' and 'O' never appear. Each test relies on the earlier ones having
@@ -63,7 +63,7 @@ public class CommonCoordinates {
                 bandLetter = 88;
 
             double l = lat * Math.PI / 180;
-            double p = diff * Math.PI / 180;
+            double p = lon * Math.PI / 180;
             // central meridian of the zone
             double lm = ((zone * 6) - 183) * Math.PI / 180;
 
@@ -98,17 +98,17 @@ public class CommonCoordinates {
 
             // Two spaces separate the band from the easting. The E/W letter comes from the
             // longitude sign, not from the easting.
-            utmZoneEasting = "" + zone + (char) bandLetter + "  " + Easting + " " + (diff >= 0 ? 'E' : 'W');
+            utmZoneEasting = "" + zone + (char) bandLetter + "  " + Easting + " " + (lon >= 0 ? 'E' : 'W');
         }
         return utmZoneEasting;
     }
 
     // Returns the UTM northing with the hemisphere, e.g. "2000000.0 N"
-    public static String getUtmNorthing(Double lat, Double diff, Context activity) {
+    public static String getUtmNorthing(Double lat, Double lon, Context context) {
         String utmNorthing = null;
-        if (activity != null) {
+        if (context != null) {
             // Zone and band are computed exactly as in getUtmZoneEasting.
-            int zone = (int) Math.floor((diff / 6) + 31);
+            int zone = (int) Math.floor((lon / 6) + 31);
             int bandLetter;
             if (lat < -72)
                 bandLetter = 67;
@@ -152,7 +152,7 @@ public class CommonCoordinates {
                 bandLetter = 88;
 
             double l = lat * Math.PI / 180;
-            double p = diff * Math.PI / 180;
+            double p = lon * Math.PI / 180;
             // central meridian of the zone
             double lm = ((zone * 6) - 183) * Math.PI / 180;
 

@@ -10,7 +10,7 @@ import android.view.View;
  * init.
  */
 public class HorizontalLineView extends View {
-    HorizontalLineDrawer horizontalLineView;
+    HorizontalLineDrawer horizontalLineDrawer;
 
     public HorizontalLineView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -28,13 +28,13 @@ public class HorizontalLineView extends View {
     }
 
     private void init(Context context) {
-        horizontalLineView = new HorizontalLineDrawer(context);
+        horizontalLineDrawer = new HorizontalLineDrawer(context);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        horizontalLineView.draw(canvas);
+        horizontalLineDrawer.draw(canvas);
     }
 
     /**

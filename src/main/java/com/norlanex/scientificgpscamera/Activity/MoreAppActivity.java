@@ -118,7 +118,7 @@ public class MoreAppActivity extends AppCompatActivity {
 
                     for (int i = 0; i < mOtherAppList.size(); i++) {
                         MoreappModel mdata = mOtherAppList.get(i);
-                        if (HelperClass.checkpackgename(MoreAppActivity.this, mdata.getAppPackageName())) {
+                        if (HelperClass.isPackageInstalled(MoreAppActivity.this, mdata.getAppPackageName())) {
                             mdata.setAppinstalled(1); // installed
                         } else {
                             mdata.setAppinstalled(0); // not installed

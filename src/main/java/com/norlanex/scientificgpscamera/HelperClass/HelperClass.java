@@ -31,7 +31,7 @@ public class HelperClass {
     /**
      * True when the package is installed.
      */
-    public static boolean checkpackgename(Context context, String packageName) {
+    public static boolean isPackageInstalled(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
             return true;

@@ -645,7 +645,7 @@ public class SettingActivity extends AppCompatActivity {
             }
         });
         noteBinding.rcyNote.setAdapter(adapter1);
-        adapter1.setnotelist(SP.getInt(SettingActivity.this, "TEMP_NOTE_POSITON",0));
+        adapter1.setSelectedPosition(SP.getInt(SettingActivity.this, "TEMP_NOTE_POSITON",0));
         noteBinding.cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -22,7 +22,7 @@ public class DateAdapter extends NoteAdapter {
 
     public void setDateList(ArrayList<String> list, int pos) {
         this.list = list;
-        setnotelist(pos);
+        setSelectedPosition(pos);
     }
 
     @Override

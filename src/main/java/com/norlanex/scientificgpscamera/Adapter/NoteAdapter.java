@@ -31,7 +31,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.ViewHolder> {
     /**
      * Puts the tick on position pos.
      */
-    public void setnotelist(int pos) {
+    public void setSelectedPosition(int pos) {
         selected = pos;
         notifyDataSetChanged();
     }

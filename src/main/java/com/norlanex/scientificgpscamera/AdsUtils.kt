@@ -25,7 +25,7 @@ class AdsUtils {
         /**
          * The ad currently displayed; it is destroyed when a newer ad arrives.
          */
-        var adNativeOg : NativeAd? = null
+        var currentNativeAd : NativeAd? = null
         /**
          * True after the latest load succeeded and false after a failure.
          */
@@ -60,11 +60,11 @@ class AdsUtils {
                 adView.iconView = imgView
 
                 // The previous ad is destroyed before it is replaced, so only one ad is ever held.
-                adNativeOg?.destroy()
-                adNativeOg = nativeAd
+                currentNativeAd?.destroy()
+                currentNativeAd = nativeAd
 
-                if (null != adNativeOg) {
-                    populateUnifiedNativeAdView(adView, adNativeOg!!)
+                if (null != currentNativeAd) {
+                    populateUnifiedNativeAdView(adView, currentNativeAd!!)
                 }
                 frameLayout.visibility = android.view.View.VISIBLE
                 // Earlier ad views are cleared so the frame holds only this one.

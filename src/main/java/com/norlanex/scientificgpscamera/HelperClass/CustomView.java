@@ -76,14 +76,14 @@ public class CustomView extends View
      */
     public void UpdateStampBgColor(int bgcolor) {
 
-        rl_main_datetime = (LinearLayout) customview.findViewById(R.id.rl_main_datetime);
+        rl_main_datetime = customview.findViewById(R.id.rl_main_datetime);
         rl_main_datetime.setBackgroundColor(bgcolor);
     }
 
     public void lattstatus(boolean latt_status) {
         Log.e("lattstatus", "lattstatu1s: "+latt_status);
 
-        rl_main_latt = (RelativeLayout) customview.findViewById(R.id.rl_main_latt);
+        rl_main_latt = customview.findViewById(R.id.rl_main_latt);
 
         if (latt_status == true) {
             rl_main_latt.setVisibility(VISIBLE);
@@ -95,7 +95,7 @@ public class CustomView extends View
     public void longstatus(boolean long_status) {
         Log.e("lattstatus", "lattstatu1s: "+long_status);
 
-        rl_main_long = (RelativeLayout) customview.findViewById(R.id.rl_main_long);
+        rl_main_long = customview.findViewById(R.id.rl_main_long);
 
         if (long_status == true) {
             rl_main_long.setVisibility(VISIBLE);
@@ -106,7 +106,7 @@ public class CustomView extends View
 
     public void elevastatus(boolean elvastatus) {
 
-        rl_main_elevation = (RelativeLayout) customview.findViewById(R.id.rl_main_elevation);
+        rl_main_elevation = customview.findViewById(R.id.rl_main_elevation);
 
         if (elvastatus == true) {
             rl_main_elevation.setVisibility(VISIBLE);
@@ -117,7 +117,7 @@ public class CustomView extends View
 
     public void accustatus(boolean accustatus) {
 
-        rl_main_accuracy = (RelativeLayout) customview.findViewById(R.id.rl_main_accuracy);
+        rl_main_accuracy = customview.findViewById(R.id.rl_main_accuracy);
 
         if (accustatus == true) {
             rl_main_accuracy.setVisibility(VISIBLE);
@@ -132,7 +132,7 @@ public class CustomView extends View
      */
     public void azimustatus(boolean azi_status) {
 
-        rl_main_azimuth = (RelativeLayout) customview.findViewById(R.id.rl_main_azimuth);
+        rl_main_azimuth = customview.findViewById(R.id.rl_main_azimuth);
 
         if (azi_status == true) {
            if (SplashActivity.isCompass == true){
@@ -147,7 +147,7 @@ public class CustomView extends View
 
     public void pitchstatus(boolean pitch_status) {
 
-        rl_main_pitch = (RelativeLayout) customview.findViewById(R.id.rl_main_pitch);
+        rl_main_pitch = customview.findViewById(R.id.rl_main_pitch);
 
         if (pitch_status == true) {
             rl_main_pitch.setVisibility(VISIBLE);
@@ -158,7 +158,7 @@ public class CustomView extends View
 
     public void datestatus(boolean datestatus) {
 
-        rl_mian_date = (RelativeLayout) customview.findViewById(R.id.rl_mian_date);
+        rl_mian_date = customview.findViewById(R.id.rl_mian_date);
 
         if (datestatus == true) {
             rl_mian_date.setVisibility(VISIBLE);
@@ -169,7 +169,7 @@ public class CustomView extends View
 
     public void timestatus(boolean timestatus) {
 
-        rl_main_time = (RelativeLayout) customview.findViewById(R.id.rl_main_time);
+        rl_main_time = customview.findViewById(R.id.rl_main_time);
 
         if (timestatus == true) {
             rl_main_time.setVisibility(VISIBLE);
@@ -180,7 +180,7 @@ public class CustomView extends View
 
     public void notestatus(boolean notestatus) {
 
-        rl_main_note = (RelativeLayout) customview.findViewById(R.id.rl_main_note);
+        rl_main_note = customview.findViewById(R.id.rl_main_note);
 
         if (notestatus == true) {
             rl_main_note.setVisibility(VISIBLE);
@@ -197,7 +197,7 @@ public class CustomView extends View
      */
     public void UpdatePitch(String pitchval, String pitchval2, int textColor, Typeface typeface, String fontsize, int pitch_check)
     {
-        txt_pitch = (TextView) customview.findViewById(R.id.txt_pitch);
+        txt_pitch = customview.findViewById(R.id.txt_pitch);
         if (pitch_check==1)
         {
             if (pitchval.equals("-") && pitchval2.equals("-"))
@@ -244,9 +244,9 @@ public class CustomView extends View
      */
     public void updateLocation(String latt, String longi, int textColor, Typeface typeface, String fontsize)
     {
-        txt_latt = (TextView) customview.findViewById(R.id.txt_latt);
-        txt_long = (TextView) customview.findViewById(R.id.txt_long);
-        txt_UTM  = (TextView) customview.findViewById(R.id.txt_UTM);
+        txt_latt = customview.findViewById(R.id.txt_latt);
+        txt_long = customview.findViewById(R.id.txt_long);
+        txt_UTM  = customview.findViewById(R.id.txt_UTM);
         txt_latt.setVisibility(VISIBLE);
         txt_long.setVisibility(VISIBLE);
         txt_UTM.setVisibility(GONE);
@@ -268,9 +268,9 @@ public class CustomView extends View
       */
      public void updateZeroLocation(String latt, String longi, int textColor, Typeface typeface, String fontsize)
      {
-         txt_latt = (TextView) customview.findViewById(R.id.txt_latt);
-         txt_long = (TextView) customview.findViewById(R.id.txt_long);
-         txt_UTM  = (TextView) customview.findViewById(R.id.txt_UTM);
+         txt_latt = customview.findViewById(R.id.txt_latt);
+         txt_long = customview.findViewById(R.id.txt_long);
+         txt_UTM  = customview.findViewById(R.id.txt_UTM);
          txt_latt.setVisibility(VISIBLE);
          txt_long.setVisibility(VISIBLE);
          txt_UTM.setVisibility(GONE);
@@ -285,7 +285,7 @@ public class CustomView extends View
          txt_long.setTypeface(typeface);
          txt_long.setTextSize(Float.parseFloat(fontsize));
 
-         txt_elevation = (TextView) customview.findViewById(R.id.txt_elevation);
+         txt_elevation = customview.findViewById(R.id.txt_elevation);
          txt_elevation.setText(getResources().getString(R.string.elevation)+" : -");
          txt_elevation.setTextColor(textColor);
          txt_elevation.setTypeface(typeface);
@@ -299,9 +299,9 @@ public class CustomView extends View
     public void updateutm(String utm, int textColor, Typeface typeface, String fontsize)
     {
         Log.e("TAG", "updateutm: "+utm);
-        txt_UTM = (TextView) customview.findViewById(R.id.txt_UTM);
-        txt_latt = (TextView) customview.findViewById(R.id.txt_latt);
-        txt_long = (TextView) customview.findViewById(R.id.txt_long);
+        txt_UTM = customview.findViewById(R.id.txt_UTM);
+        txt_latt = customview.findViewById(R.id.txt_latt);
+        txt_long = customview.findViewById(R.id.txt_long);
 
         txt_latt.setVisibility(GONE);
         txt_long.setVisibility(GONE);
@@ -316,7 +316,7 @@ public class CustomView extends View
 
     public void updateazimuth(String azimuth2, int textColor, Typeface typeface, String fontsize)
     {
-        txt_azimuth2 = (TextView) customview.findViewById(R.id.txt_azimuth2);
+        txt_azimuth2 = customview.findViewById(R.id.txt_azimuth2);
         txt_azimuth2.setText(getResources().getString(R.string.azimuth)+" : "+azimuth2);
         txt_azimuth2.setTextColor(textColor);
         txt_azimuth2.setTypeface(typeface);
@@ -328,7 +328,7 @@ public class CustomView extends View
      */
     public void updateacuracy(String acuracy, int textColor, Typeface typeface, String fontsize)
     {
-        txt_accuracyval = (TextView) customview.findViewById(R.id.txt_accuracyval);
+        txt_accuracyval = customview.findViewById(R.id.txt_accuracyval);
 
        if (acuracy!=null){
            txt_accuracyval.setText(getResources().getString(R.string.accuracy)+" : "+acuracy);
@@ -343,7 +343,7 @@ public class CustomView extends View
      */
     public void updateElevation(String elevation, int textColor, Typeface typeface, String fontsize)
     {
-        txt_elevation = (TextView) customview.findViewById(R.id.txt_elevation);
+        txt_elevation = customview.findViewById(R.id.txt_elevation);
 
         if (elevation!=null){
             txt_elevation.setText(getResources().getString(R.string.elevation)+" : "+elevation);
@@ -360,7 +360,7 @@ public class CustomView extends View
      */
     public void updatenote(String note, int textColor, Typeface typeface, String fontsize, int maxwidth)
     {
-        txt_stamp_note = (TextView) customview.findViewById(R.id.txt_stamp_note);
+        txt_stamp_note = customview.findViewById(R.id.txt_stamp_note);
         txt_stamp_note.setText(getResources().getString(R.string.note)+" : "+note);
         txt_stamp_note.setTextColor(textColor);
         txt_stamp_note.setTypeface(typeface);
@@ -370,8 +370,8 @@ public class CustomView extends View
 
     public void updatetime(String time,String date, int textColor, Typeface typeface, String fontsize)
     {
-        txt_time = (TextView) customview.findViewById(R.id.txt_time);
-        txt_date = (TextView) customview.findViewById(R.id.txt_date);
+        txt_time = customview.findViewById(R.id.txt_time);
+        txt_date = customview.findViewById(R.id.txt_date);
 
         txt_time.setText(getResources().getString(R.string.time)+" : "+time);
         txt_time.setTextColor(textColor);

@@ -382,12 +382,6 @@ public class CustomView extends View
         txt_date.setTextColor(textColor);
         txt_date.setTypeface(typeface);
         txt_date.setTextSize(Float.parseFloat(fontsize));
-
-
-        int customWidth = customview.getWidth();
-        int customHeight =  customview.getHeight();
-
-
     }
 
     /**

@@ -487,12 +487,9 @@ public class CustomView extends View
      */
     public void updaterotation(float rotation)
     {
-        int r1;
         if (bitmap!=null)
         {
-            r1= (int) rotation;
-            Bitmap bitmap1 = ImageUtil.getRotatedBitmap(bitmap, r1);
-            bitmap = bitmap1;
+            bitmap = ImageUtil.getRotatedBitmap(bitmap, (int) rotation);
             invalidate();
         }
 

@@ -37,9 +37,7 @@ class HorizontalLineDrawer(context: Context) : LineDrawer {
         if( canvas != null )
         {
 
-            val ui_rotation: Int = MainActivity.ui_rotation
             val level_angle: Double = MainActivity.level_angle
-            val pitch_angle: Double = MainActivity.pitch_angle
             // This is the half-length of the bar. With scale 2.0 it comes to 160 px on each side
             // of the centre.
             var len: Int = (80 * MainActivity.scale + 0.5f).toInt() // convert to pixels

@@ -3294,7 +3294,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         File myNewFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + newFolder);
         // Without the DCIM "Angle cam" folder, null is returned and no image list is read.
         if (myNewFolder.exists()) {
-            ArrayList<ImageModel> allImages = ImageUtil.getAllImages11(this);
+            ArrayList<ImageModel> allImages = ImageUtil.getAllImages(this);
             List<ImageModel> subList = new ArrayList<>();
 
             for (int i = 0; i < allImages.size(); i++) {
@@ -4924,7 +4924,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
     public void StampedImageShow() {
 
             if (CURRENT_STATE == 1) {
-                imageList = ImageUtil.getAllImages11(this);
+                imageList = ImageUtil.getAllImages(this);
 
                 try {
 
@@ -4953,7 +4953,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                 }
 
             } else if (CURRENT_STATE == 2) {
-                imageList = ImageUtil.getAllVideos11(this);
+                imageList = ImageUtil.getAllVideos(this);
 
                 try {
 
@@ -5029,7 +5029,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
             if (Build.VERSION.SDK_INT > 24) {
                 getImageFromGalleryNUp();
             } else {
-                MediaLoader.Companion.getAllImages11(this, images -> {
+                MediaLoader.Companion.getAllImages(this, images -> {
                     // An empty gallery clears the thumbnail instead of leaving an old image.
                     if (images.isEmpty()) {
                         binding.imgGallery.setImageBitmap(null);

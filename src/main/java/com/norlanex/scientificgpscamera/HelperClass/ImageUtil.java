@@ -20,10 +20,10 @@ import java.util.ArrayList;
 public class ImageUtil {
 
     /**
-     * Same folder filter, columns and order as getAllImages11, but only videos, plus a log of the
+     * Same folder filter, columns and order as getAllImages, but only videos, plus a log of the
      * counts.
      */
-    public static ArrayList<ImageModel> getAllVideos11(Context context) {
+    public static ArrayList<ImageModel> getAllVideos(Context context) {
         ArrayList<ImageModel> videolist = new ArrayList<>();
         String selection;
         // RELATIVE_PATH exists only from Android 10 (Q); older versions match on the full file
@@ -62,7 +62,7 @@ public class ImageUtil {
         return videolist;
     }
 
-    public static ArrayList<ImageModel> getAllImages11(Context context) {
+    public static ArrayList<ImageModel> getAllImages(Context context) {
         ArrayList<ImageModel> imagelist = new ArrayList<>();
         String selection;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

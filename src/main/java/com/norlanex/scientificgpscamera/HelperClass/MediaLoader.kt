@@ -14,7 +14,7 @@ class MediaLoader {
          * Lists the captures in DCIM/Angle cam, newest first, on a background thread and hands them
          * to callback on the main thread.
          */
-        fun getAllImages11(context: Context, callback: (List<ImageModel>) -> Unit) {
+        fun getAllImages(context: Context, callback: (List<ImageModel>) -> Unit) {
             Thread {
                 val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Angle cam")
                 val images = (dir.listFiles() ?: emptyArray())
